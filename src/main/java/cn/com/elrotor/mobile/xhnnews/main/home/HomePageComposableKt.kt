@@ -1,0 +1,11 @@
+package cn.com.elrotor.mobile.xhnnews.main.home
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds one shared lambda, created once on first access to the object.
+ */
+object HomePageComposableKt {
+    // Composable content that renders nothing
+    val homePageLambda: @Composable () -> Unit = {}
+}
