@@ -9,6 +9,6 @@ public final class Hash128Helper {
 
     public static Number computeHash128(Hash128 hash, Object key) {
         // A null hash throws NullPointerException; the key is passed on as given.
-        return hash.b(key);
+        return hash.hash(key);
     }
 }

@@ -9,6 +9,6 @@ public final class Hash32Helper {
 
     public static Number computeHash32(Hash32 hash, Object key) {
         // A null hash throws NullPointerException; the key is passed on as given.
-        return hash.d(key);
+        return hash.hash(key);
     }
 }

@@ -9,6 +9,6 @@ public final class Hash64Helper {
 
     public static Number computeHash64(Hash64 hash, Object key) {
         // A null hash throws NullPointerException; the key is passed on as given.
-        return hash.c(key);
+        return hash.hash(key);
     }
 }

@@ -3,15 +3,17 @@ package sensor;
 import com.king.camera.scan.manager.AmbientLightManager;
 
 /**
- * Light sensor callback stub; ignores the light level.
+ * Light sensor callback helper; hands a light level to the listener.
  */
 public final class LightSensorUtil {
 
     /**
-     * Neither argument is read, so a null listener is accepted and no callback fires.
+     * Passes the level (lux) to the listener's onSensorChanged(float); a null listener throws
+     * NullPointerException.
      */
     public static void dispatchLightLevel(
             AmbientLightManager.OnLightSensorEventListener listener,
             float lightLevel) {
+        listener.onSensorChanged(lightLevel);
     }
 }

@@ -1,0 +1,6 @@
+package cn.com.elrotor.mobile.common.beans.xiangwen
+
+/**
+ * The short-video settings of the app config. No field of it is read yet, so Moshi skips its keys.
+ */
+class ShortVideo

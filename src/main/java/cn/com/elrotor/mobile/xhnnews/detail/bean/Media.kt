@@ -1,0 +1,6 @@
+package cn.com.elrotor.mobile.xhnnews.detail.bean
+
+/**
+ * The media account of a news detail. No field of it is read yet, so Moshi skips its keys.
+ */
+class Media
