@@ -31,7 +31,7 @@ class DownloadManager {
             val downloadListener = createDownloadListener()
             val queueTarget = FileDownloadQueueSet(downloadListener)
 
-            FileDownloader.I(context)
+            FileDownloader.setup(context)
             val tasks = ArrayList<BaseDownloadTask>()
             for (bean in videoList) {
                 val url = bean.videoUrl
@@ -40,10 +40,10 @@ class DownloadManager {
                 }
             }
 
-            queueTarget.b()
-            queueTarget.i(1)
-            queueTarget.c(tasks)
-            queueTarget.q()
+            queueTarget.disableCallbackProgressTimes()
+            queueTarget.setAutoRetryTimes(1)
+            queueTarget.downloadSequentially(tasks)
+            queueTarget.start()
         }
 
         /**
@@ -65,7 +65,7 @@ class DownloadManager {
                     //删除视频文件
                     try {
                         File(cahcedPath!!).delete()
-                        val temPath = FileDownloadUtils.G(cahcedPath)
+                        val temPath = FileDownloadUtils.getTempPath(cahcedPath)
                         File(temPath).delete()
                     } catch (e: Exception) {
                         e.message
@@ -92,20 +92,20 @@ class DownloadManager {
 
         private fun createDownloadListener(): FileDownloadListener {
             return object : FileDownloadListener() {
-                override fun f(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
-                override fun g(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
-                override fun h(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 }
 
                 /**
                  * Storing url→path here is what makes getCachedPath non-empty, so startDownload
                  * skips this URL afterwards.
                  */
-                override fun b(task: BaseDownloadTask) {
+                override fun completed(task: BaseDownloadTask) {
                     val downloadUrl = task.url
                     val filePath = task.path
                     saveDownloadPath(downloadUrl, filePath)
@@ -115,7 +115,7 @@ class DownloadManager {
                     e?.message
                 }
 
-                override fun k(task: BaseDownloadTask) {
+                override fun warn(task: BaseDownloadTask) {
                 }
             }
         }

@@ -40,10 +40,10 @@ public class ChangeSkinUtil {
         }
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         if (errorResId != -1) {
-            options.y0(errorResId);
+            options.placeholder(errorResId);
         }
         if (errorResId != -1) {
-            options.x(errorResId);
+            options.error(errorResId);
         }
         Glide.with(context).asDrawable().load(ic_id).apply(options).into(
                 new SimpleTarget<Drawable>() {
@@ -62,10 +62,10 @@ public class ChangeSkinUtil {
         }
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         if (errorResId != -1) {
-            options.y0(errorResId);
+            options.placeholder(errorResId);
         }
         if (errorResId != -1) {
-            options.x(errorResId);
+            options.error(errorResId);
         }
         Glide.with(context).asDrawable().load(picId).apply(options).into(
                 new SimpleTarget<Drawable>() {

@@ -1,0 +1,14 @@
+package cn.com.elrotor.mobile.common.appinfo;
+
+/**
+ * The app info answer: whether the points feature is on, and its page.
+ */
+public class AppInfoBean {
+    public DataBean data;
+
+    public static class DataBean {
+        /** 1: the points feature is on. */
+        public int isPoints;
+        public String pointsUrl;
+    }
+}

@@ -1,0 +1,47 @@
+package cn.com.elrotor.mobile.common.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+
+/**
+ * Small helpers the views share: the activity behind a context, image loading, permissions.
+ */
+public class CommonTools {
+
+    /** The activity a context belongs to, unwrapping ContextWrappers; null when there is none. */
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Loads url into imageView; -1 for placeholderRes or errorRes means none. */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
+        RequestOptions options = new RequestOptions();
+        if (placeholderRes != -1) {
+            options = options.placeholder(placeholderRes);
+        }
+        if (errorRes != -1) {
+            options = options.error(errorRes);
+        }
+        Glide.with(context).load(url).apply(options).into(imageView);
+    }
+
+    public static boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(BaseApplication.INSTANCE, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,32 @@
+package cn.com.elrotor.mobile.common.views
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShadowDrawableUtilTest {
+    @Test
+    fun drawsTheBackgroundWithAShadowAroundIt() {
+        val view = View(ApplicationProvider.getApplicationContext())
+        ShadowDrawableUtil.applyShadowColor(view, "#FFFFFF", 4, "#FF000000", 8)
+        view.layout(0, 0, 200, 100)
+        val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+
+        assertTrue(view.background is ShadowDrawableUtil)
+        assertEquals(Color.WHITE, bitmap.getPixel(100, 50)) // the background fills the middle
+        val edge = bitmap.getPixel(100, 1) // the margin around it holds the shadow
+        assertTrue(Color.alpha(edge) in 1..254)
+        assertTrue(Color.red(edge) < 128)
+    }
+}
