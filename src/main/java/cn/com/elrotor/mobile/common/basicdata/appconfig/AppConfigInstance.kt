@@ -62,13 +62,19 @@ object AppConfigInstance {
             .subscribe(BaseObserver(null, object : MvvmNetworkObserver<ResponseBody>() {
                 override fun onSuccess(body: ResponseBody, isFromCache: Boolean) {
                     val json = body.string()
-                    if (request == requests.get()) apply(json)
+                    answer(request) { apply(json) }
                 }
 
                 override fun onFailure(e: ResponseThrowable) {
-                    if (request == requests.get()) appConfigStatus.value = -1
+                    answer(request) { appConfigStatus.value = -1 }
                 }
             }))
+    }
+
+    /** Runs [take] for the answer to [request] unless a newer request has been made; one answer at a time. */
+    @Synchronized
+    private fun answer(request: Int, take: () -> Unit) {
+        if (request == requests.get()) take()
     }
 
     /**

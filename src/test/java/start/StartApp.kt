@@ -1,0 +1,71 @@
+package start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import cn.com.elrotor.composebase.splashactivity.SplashActivity
+import newsserver.NewsServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import testsupport.awaitUntil
+import testsupport.startNewsServer
+import java.io.File
+
+/**
+ * The start command (see README): runs the launcher on the Robolectric host against the news
+ * server stand-in, drives the main looper, prints what the screen shows and saves a screenshot
+ * to target/start-screen.png. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    companion object {
+        private lateinit var server: NewsServer
+
+        @BeforeClass @JvmStatic fun start() { server = startNewsServer() }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    @Test
+    fun run() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val seconds = System.getProperty("start.seconds", "5").toInt()
+        val end = System.currentTimeMillis() + seconds * 1000L
+        awaitUntil(seconds + 1) { System.currentTimeMillis() >= end }
+
+        val root = activity.window.decorView
+        val texts = ArrayList<String>()
+        collect(root, texts)
+        println("== ${activity.javaClass.simpleName}: ${activity.tasks.size} splash task(s); server ${server.url()}")
+        println(if (texts.isEmpty()) "(no text on screen)" else texts.joinToString("\n"))
+
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+        if (view is RootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode, texts)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+
+    private fun semantics(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+        node.children.forEach { semantics(it, texts) }
+    }
+}
