@@ -20,7 +20,7 @@ for aar in "$T"/aar/*/*.aar; do
   unzip -qqo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml R.txt -d "$d" 2>/dev/null || [ $? = 11 ]  # 11: some pattern matched nothing
   out="$T/classes"; [ "$scope" = test ] && out="$T/test-classes"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$jar" ] && unzip -qqo "$jar" -d "$out"; done
-  case "$d" in */com.android.support.*) continue;; esac  # old support library: classes only (its res clash with androidx)
+  case "$d" in */com.android.support.*|*/android.arch.*) continue;; esac  # old support library: classes only (its res clash with androidx)
   if [ -d "$d/res" ]; then
     # aapt v1 predates the <id name=".."/> shorthand that newer AARs use
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' {} +

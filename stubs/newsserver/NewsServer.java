@@ -16,9 +16,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the app's servers (app config, user growth, files): a JDK HttpServer on the
- * loopback address and a free port, answering from the JSON and media files under its data
- * folder (stubs/newsserver/data). The app reaches it through the news.server.url property.
+ * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files): a
+ * JDK HttpServer on the loopback address and a free port (or a given one), answering from the
+ * JSON, HTML and media files under its data folder (stubs/newsserver/data). The app reaches it
+ * through the news.server.url property.
  */
 public class NewsServer {
     public static final Path DEFAULT_DATA = Paths.get("stubs", "newsserver", "data");
@@ -27,11 +28,18 @@ public class NewsServer {
     private final Path data;
 
     public NewsServer(Path data) throws IOException {
+        this(data, 0);
+    }
+
+    public NewsServer(Path data, int port) throws IOException {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/app/config", this::config);
         server.createContext("/usergrow/", this::userGrow);
         server.createContext("/files/", this::file);
+        server.createContext("/pages/", this::file);
+        server.createContext("/api/user/info", this::userInfo);
+        server.createContext("/api/app/update", this::update);
     }
 
     public NewsServer start() {
@@ -73,16 +81,44 @@ public class NewsServer {
         }
     }
 
-    /** /files/<name>: the bytes of files/<name>. */
+    /** /files/<name> and /pages/<name>: the bytes of files/<name> or pages/<name>. */
     private void file(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/files/".length());
-        Path file = data.resolve("files").resolve(name).normalize();
-        if (!file.startsWith(data.resolve("files")) || !Files.isRegularFile(file)) {
+        String[] path = exchange.getRequestURI().getPath().split("/", 3);
+        Path folder = data.resolve(path[1]);
+        Path file = folder.resolve(path.length > 2 ? path[2] : "").normalize();
+        if (!file.startsWith(folder) || !Files.isRegularFile(file)) {
             json(exchange, 404, "{\"message\":\"no such file\"}");
             return;
         }
-        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+        String name = file.getFileName().toString();
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4"
+                : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
         send(exchange, 200, type, Files.readAllBytes(file));
+    }
+
+    /** The user whose ?oauth_token= is in users.json; error 20001 for a token it does not know. */
+    private void userInfo(HttpExchange exchange) throws IOException {
+        String token = query(exchange).getOrDefault("oauth_token", "");
+        String users = new String(Files.readAllBytes(data.resolve("users.json")), StandardCharsets.UTF_8);
+        int at = token.matches("[\\w-]+") ? users.indexOf("\"oauth_token\":\"" + token + "\"") : -1;
+        if (at < 0) {
+            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"error_id\":20001,\"message\":\"token invalid\"}");
+            return;
+        }
+        int start = users.lastIndexOf('{', at);
+        int end = users.indexOf('}', at) + 1;
+        json(exchange, 200, "{\"statecode\":1,\"state_code\":1,\"error_id\":0,\"data\":" + users.substring(start, end) + "}");
+    }
+
+    /** The newest version of the app named by ?appid=, from update/<appid>.json. */
+    private void update(HttpExchange exchange) throws IOException {
+        String appId = query(exchange).getOrDefault("appid", "");
+        Path file = data.resolve("update").resolve(appId + ".json");
+        if (!appId.matches("\\w+") || !Files.isRegularFile(file)) {
+            json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid\"}");
+        } else {
+            jsonFile(exchange, file);
+        }
     }
 
     private static Map<String, String> query(HttpExchange exchange) {

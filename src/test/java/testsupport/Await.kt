@@ -20,3 +20,27 @@ fun awaitUntil(seconds: Int = 10, done: () -> Boolean) {
 fun startNewsServer(): NewsServer = NewsServer(NewsServer.DEFAULT_DATA).start().also {
     System.setProperty(ServerConfig.PROPERTY, it.url())
 }
+
+/**
+ * Does the page load the Robolectric host leaves out: fetches the URL the web view was last asked
+ * to load and tells its client that the page finished, or that it failed as a browser would.
+ */
+fun finishLoading(webView: com.tencent.smtt.sdk.WebView) {
+    val view = webView.view as android.webkit.WebView
+    val url = shadowOf(view).lastLoadedUrl
+    val client = shadowOf(view).webViewClient
+    try {
+        (java.net.URL(url).openConnection() as java.net.HttpURLConnection).run {
+            check(responseCode == 200) { "HTTP $responseCode" }
+            disconnect()
+        }
+        client.onPageFinished(view, url)
+    } catch (e: Exception) {
+        @Suppress("DEPRECATION")
+        client.onReceivedError(view, android.webkit.WebViewClient.ERROR_CONNECT, e.toString(), url)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The javascript: URL the web view was last asked to run. */
+fun lastScript(webView: com.tencent.smtt.sdk.WebView): String? = shadowOf(webView.view as android.webkit.WebView).lastLoadedUrl

@@ -3,6 +3,8 @@ package cn.com.elrotor.mobile.base.preferencefile;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Map;
+
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 
 /**
@@ -11,6 +13,13 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 public class SharedPreferencesTools {
     private static final String FILE = "xhn_settings";
     private static final String HUODONG = "huodong";
+    private static final String USER = "user_";
+    private static final String LATITUDE = "latitude";
+    private static final String LONGITUDE = "longitude";
+    private static final String ADDRESS = "address_";
+    private static final int ADDRESS_PARTS = 5;
+    private static final String AUTO_UPDATE = "auto_update";
+    private static final String SHORT_VIDEO_WATERMARK = "short_video_watermark";
 
     private static SharedPreferences preferences() {
         return BaseApplication.INSTANCE.getSharedPreferences(FILE, Context.MODE_PRIVATE);
@@ -23,5 +32,71 @@ public class SharedPreferencesTools {
 
     public static void setHuodong(String json) {
         preferences().edit().putString(HUODONG, json).apply();
+    }
+
+    /** One item of the logged-in user's info (uid, nickname, oauth_token, photo, dateline, mobile), or "". */
+    public static String getUserInfo(String key) {
+        return preferences().getString(USER + key, "");
+    }
+
+    /** Keeps the user's info, item by item. */
+    public static void saveUserInfo(Map<String, String> info) {
+        SharedPreferences.Editor editor = preferences().edit();
+        for (Map.Entry<String, String> item : info.entrySet()) {
+            editor.putString(USER + item.getKey(), item.getValue());
+        }
+        editor.apply();
+    }
+
+    public static boolean isLogin() {
+        return !getUserInfo("uid").isEmpty() && !getUserInfo("oauth_token").isEmpty();
+    }
+
+    /** Logs out: forgets the user's info. */
+    public static void clearUserInfo(Context context) {
+        SharedPreferences.Editor editor = preferences().edit();
+        for (String key : preferences().getAll().keySet()) {
+            if (key.startsWith(USER)) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
+    }
+
+    /** The last known position: latitude and longitude, "" when none is known. */
+    public static String[] getLocation(Context context) {
+        return new String[]{preferences().getString(LATITUDE, ""), preferences().getString(LONGITUDE, "")};
+    }
+
+    public static void setLocation(String latitude, String longitude) {
+        preferences().edit().putString(LATITUDE, latitude).putString(LONGITUDE, longitude).apply();
+    }
+
+    /** Where the last known position is: city, province, country, street, district ("" when unknown). */
+    public static String[] getLocationAddress() {
+        String[] address = new String[ADDRESS_PARTS];
+        for (int i = 0; i < ADDRESS_PARTS; i++) {
+            address[i] = preferences().getString(ADDRESS + i, "");
+        }
+        return address;
+    }
+
+    public static void setLocationAddress(String city, String province, String country, String street, String district) {
+        String[] address = {city, province, country, street, district};
+        SharedPreferences.Editor editor = preferences().edit();
+        for (int i = 0; i < ADDRESS_PARTS; i++) {
+            editor.putString(ADDRESS + i, address[i] == null ? "" : address[i]);
+        }
+        editor.apply();
+    }
+
+    /** Whether updates are fetched without asking; on unless the reader turned it off. */
+    public static boolean getAutoUpdate() {
+        return preferences().getBoolean(AUTO_UPDATE, true);
+    }
+
+    /** The short-video watermark picture, PNG in Base64. */
+    public static void setShortVideoWatermark(String base64Png) {
+        preferences().edit().putString(SHORT_VIDEO_WATERMARK, base64Png).apply();
     }
 }

@@ -21,7 +21,8 @@ public class RouteServiceManager {
      * Starts ARouter with the route tables of arouter-api itself (its interceptor and autowired
      * services). ARouter looks for route tables by scanning the APK's dex files and keeps the
      * result in its cache; a host without dex files (Robolectric) has nothing to scan, so the
-     * tables are written into that cache here, for the installed version, before init.
+     * tables are written into that cache here, for the installed version, before init. The
+     * app's own routes (AppRoutes) are added after it.
      */
     public static void init(Application application) {
         try {
@@ -37,6 +38,7 @@ public class RouteServiceManager {
             throw new IllegalStateException(e);
         }
         ARouter.init(application);
+        AppRoutes.register();
     }
 
     /** The provider at [path] if it is one of [type], else null (also when nothing is registered there). */

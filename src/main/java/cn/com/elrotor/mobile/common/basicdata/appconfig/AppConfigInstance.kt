@@ -36,6 +36,10 @@ object AppConfigInstance {
     var appConfigData: Data? by mutableStateOf(null)
         private set
 
+    /** The config's update switch (1: offer newer versions), for UpdateAppService. */
+    @JvmField
+    var updateConfig: Int = 0
+
     /** Counts the configs that have arrived; screens key what they derive from the config on it. */
     var configState by mutableIntStateOf(0)
         private set
@@ -92,6 +96,7 @@ object AppConfigInstance {
             SharedPreferencesTools.setHuodong(it.toString())
         }
         appConfigData = data
+        updateConfig = data.update ?: 0
         appConfigStatus.value = STATE_OK
         configState++
         RxBus.getInstance().post(AppConfigFinishEvent())

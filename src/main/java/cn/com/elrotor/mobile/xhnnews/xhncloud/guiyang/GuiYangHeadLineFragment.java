@@ -92,7 +92,7 @@ public class GuiYangHeadLineFragment extends BaseFragment {
 
     public final void initRefresh() {
         refreshLayout.setBackgroundColor(mContext.getResources().getColor(R.color.refresh_bg_color));
-        refreshLayout.R(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -139,8 +139,8 @@ public class GuiYangHeadLineFragment extends BaseFragment {
                 // Runs after every finished load, including reloads from pull-to-refresh and from
                 // the tips retry.
                 hideLoading();
-                if (refreshLayout.b0()) {
-                    refreshLayout.B();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
             }
 

@@ -179,7 +179,7 @@ public class JSObject {
         boolean notifyEnable = false;
         NotificationManagerCompat manager = NotificationManagerCompat.from(BaseApplication.INSTANCE);
 
-        notifyEnable = manager.a();
+        notifyEnable = manager.areNotificationsEnabled();
         if(!notifyEnable){
             Intent intent = new Intent();
             if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1){
@@ -348,7 +348,7 @@ public class JSObject {
             postcard.navigation(activity, 1001,null);
             return;
         }
-        loadingPopup.Y();
+        loadingPopup.show();
         loginService.refreshUserInfo(context, new MvvmNetworkObserver() {
             @Override
             public void onSuccess(Object o, boolean z) {
@@ -358,7 +358,7 @@ public class JSObject {
                         runJs("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.buildUserInfoJson(1) + ")");
                     }
                 });
-                loadingPopup.H();
+                loadingPopup.dismiss();
             }
 
             @Override
@@ -386,7 +386,7 @@ public class JSObject {
 
                 MyToast.show(responseThrowable.getMessage());
 
-                loadingPopup.H();
+                loadingPopup.dismiss();
             }
         });
     }
@@ -805,7 +805,7 @@ public class JSObject {
                     if (object.has("short_video_watermark")) {
                         shortVideoWatermark = object.getString("short_video_watermark");
                         String finalShortVideoWatermark = shortVideoWatermark;
-                        Observable.just(finalShortVideoWatermark).subscribeOn(Schedulers.d())
+                        Observable.just(finalShortVideoWatermark).subscribeOn(Schedulers.io())
                                 .subscribe(JSObject::saveWatermark);
                     }
                 } catch (JSONException e) {

@@ -42,9 +42,9 @@ class H5ServiceFragment : BaseMvpFragment() {
     fun initRefreshLayout() {
         (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout)
             .setRefreshHeader(ClassicsHeader(mContext))
-        (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout).R(false)
+        (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout).setEnableLoadMore(false)
         (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout)
-            .F0 { refreshLayout -> loadPageUrl() }
+            .setOnRefreshListener { refreshLayout -> loadPageUrl() }
         (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout)
             .setRefreshHeader(MaterialHeader(activity))
     }
@@ -73,7 +73,7 @@ class H5ServiceFragment : BaseMvpFragment() {
                 // Runs after every load, including pull-to-refresh, so the loading view is hidden
                 // each time.
                 hideLoading()
-                (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout).B()
+                (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout).finishRefresh()
             }
 
             override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
@@ -183,7 +183,7 @@ class H5ServiceFragment : BaseMvpFragment() {
     }
 
     fun initWebChromeClient(isDebug : Boolean){
-        webView?.webChromeClient = H5ServiceWebChromeClient(isDebug, activityWebView = webView)
+        webView?.webChromeClient = X5WebView.MyWebChromeClient(webView, isDebug)
     }
 
     override fun setContentView(): Int {
