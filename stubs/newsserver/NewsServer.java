@@ -1,5 +1,8 @@
 package newsserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -99,15 +102,14 @@ public class NewsServer {
     /** The user whose ?oauth_token= is in users.json; error 20001 for a token it does not know. */
     private void userInfo(HttpExchange exchange) throws IOException {
         String token = query(exchange).getOrDefault("oauth_token", "");
-        String users = new String(Files.readAllBytes(data.resolve("users.json")), StandardCharsets.UTF_8);
-        int at = token.matches("[\\w-]+") ? users.indexOf("\"oauth_token\":\"" + token + "\"") : -1;
-        if (at < 0) {
-            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"error_id\":20001,\"message\":\"token invalid\"}");
-            return;
+        JsonArray users = JsonParser.parseString(read(data.resolve("users.json"))).getAsJsonArray();
+        for (JsonElement user : users) {
+            if (token.equals(user.getAsJsonObject().get("oauth_token").getAsString())) {
+                json(exchange, 200, "{\"statecode\":1,\"state_code\":1,\"error_id\":0,\"data\":" + user + "}");
+                return;
+            }
         }
-        int start = users.lastIndexOf('{', at);
-        int end = users.indexOf('}', at) + 1;
-        json(exchange, 200, "{\"statecode\":1,\"state_code\":1,\"error_id\":0,\"data\":" + users.substring(start, end) + "}");
+        json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"error_id\":20001,\"message\":\"token invalid\"}");
     }
 
     /** The newest version of the app named by ?appid=, from update/<appid>.json. */
@@ -137,7 +139,12 @@ public class NewsServer {
 
     /** A JSON file, with each {server} in it replaced by this server's URL. */
     private void jsonFile(HttpExchange exchange, Path file) throws IOException {
-        json(exchange, 200, new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("{server}", url()));
+        json(exchange, 200, read(file));
+    }
+
+    /** A data file's text, with each {server} in it replaced by this server's URL. */
+    private String read(Path file) throws IOException {
+        return new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("{server}", url());
     }
 
     private static void json(HttpExchange exchange, int status, String body) throws IOException {

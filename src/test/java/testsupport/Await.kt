@@ -44,3 +44,31 @@ fun finishLoading(webView: com.tencent.smtt.sdk.WebView) {
 
 /** The javascript: URL the web view was last asked to run. */
 fun lastScript(webView: com.tencent.smtt.sdk.WebView): String? = shadowOf(webView.view as android.webkit.WebView).lastLoadedUrl
+
+/** Calls the bridge the way a page's script does: from another thread (the web view's JavaBridge). */
+fun fromPage(call: () -> Unit) {
+    var failure: Throwable? = null
+    Thread({ try { call() } catch (e: Throwable) { failure = e } }, "JavaBridge").apply { start(); join() }
+    failure?.let { throw it }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The JSON a javascript:name(...) call hands the page. */
+fun answer(script: String?, name: String): org.json.JSONObject {
+    check(script != null && script.startsWith("javascript:$name(")) { "no $name answer: $script" }
+    return org.json.JSONObject(script.removePrefix("javascript:$name(").removeSuffix(")"))
+}
+
+/** Stand-in for pages of other modules, which the routes open in tests. */
+class RoutedPage : android.app.Activity()
+
+/** Sends [paths] (routes to pages of other modules) to RoutedPage. */
+fun routeToTestPage(vararg paths: String) {
+    for (path in paths) {
+        val group = path.substring(1, path.indexOf('/', 1))
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().addRouteGroup { atlas ->
+            atlas[path] = com.alibaba.android.arouter.facade.model.RouteMeta.build(
+                com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, RoutedPage::class.java, path, group, null, -1, 0)
+        }
+    }
+}

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -16,8 +18,9 @@ import cn.com.elrotor.mobile.common.utils.CommonTools;
 
 /**
  * Asks for runtime permissions the way the rules want it: first a statement of what the scene
- * needs them for, then the system request. The activity hands its permission results to
- * onRequestPermissionsResult.
+ * needs them for, then the system request. It may be called from any thread (web pages call from
+ * their bridge thread); the statement shows on the main thread. The activity hands its permission
+ * results to onRequestPermissionsResult.
  */
 public class DeclarationPermissionManager {
 
@@ -45,7 +48,7 @@ public class DeclarationPermissionManager {
         if (activity == null) {
             return;
         }
-        new AlertDialog.Builder(activity)
+        new Handler(Looper.getMainLooper()).post(() -> new AlertDialog.Builder(activity)
                 .setTitle(R.string.permission_title)
                 .setMessage(purpose(scene))
                 .setNegativeButton(R.string.permission_refuse, null)
@@ -54,7 +57,7 @@ public class DeclarationPermissionManager {
                     PENDING.put(requestCode, callBack);
                     ActivityCompat.requestPermissions(activity, permissions, requestCode);
                 })
-                .show();
+                .show());
     }
 
     /** The system's answer to a request made here: calls back if all was granted. */
