@@ -1,6 +1,7 @@
 package cn.com.elrotor.composebase.mvvm.model
 
 import android.content.Context
+import android.util.Log
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,9 @@ abstract class MvvmBaseModel<T, R>(
         }
     }
 
+    /** Tells the listener the load failed; the listener's type has no room for [prompt], so it goes to the log. */
     protected fun loadFail(prompt: String?) {
+        Log.w("MvvmBaseModel", "${javaClass.simpleName}: ${prompt ?: "load failed"}")
         listener?.onLoadFail(this, null, PagingResult(true, pageNumber == FIRST_PAGE, false))
     }
 
