@@ -29,8 +29,9 @@ class ForegroundManager private constructor() : Application.ActivityLifecycleCal
     /** The application context, once init() has run. */
     fun getContext(): Context? = application
 
+    /** A listener added twice is told once. */
     fun addListener(listener: Listener) {
-        listeners.add(listener)
+        if (listener !in listeners) listeners.add(listener)
     }
 
     override fun onActivityStarted(activity: Activity) {

@@ -3,8 +3,10 @@ package cn.com.elrotor.mobile.base.application;
 import androidx.lifecycle.MutableLiveData;
 
 import cn.com.elrotor.composebase.ComposeBaseApplication;
+import cn.com.elrotor.composebase.foreground.ForegroundManager;
 import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
 
 /**
@@ -31,5 +33,7 @@ public class BaseApplication extends ComposeBaseApplication {
         sAppId = getString(R.string.appid);
         RouteServiceManager.init(this);
         AppConfigInstance.load();
+        // app info is fetched each time the app comes to the foreground, the first time included
+        ForegroundManager.getInstance().addListener(AppInfoManager.INSTANCE);
     }
 }
