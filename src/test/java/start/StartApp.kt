@@ -10,16 +10,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import cn.com.elrotor.composebase.splashactivity.SplashActivity
-import newsserver.NewsServer
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testsupport.awaitUntil
-import testsupport.startNewsServer
+import testsupport.NewsServerRule
 import java.io.File
 
 /**
@@ -31,10 +29,8 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     companion object {
-        private lateinit var server: NewsServer
-
-        @BeforeClass @JvmStatic fun start() { server = startNewsServer() }
-        @AfterClass @JvmStatic fun stop() = server.stop()
+        @get:ClassRule @JvmStatic val news = NewsServerRule()
+        private val server get() = news.server
     }
 
     @Test

@@ -16,6 +16,13 @@ fun awaitUntil(seconds: Int = 10, done: () -> Boolean) {
     }
 }
 
+/** The news server stand-in for a test class: started before it, stopped after it. */
+class NewsServerRule : org.junit.rules.ExternalResource() {
+    lateinit var server: NewsServer
+    override fun before() { server = startNewsServer() }
+    override fun after() = server.stop()
+}
+
 /** Starts the news server stand-in and points the app at it. */
 fun startNewsServer(): NewsServer = NewsServer(NewsServer.DEFAULT_DATA).start().also {
     System.setProperty(ServerConfig.PROPERTY, it.url())

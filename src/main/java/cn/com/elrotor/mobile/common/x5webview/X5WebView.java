@@ -45,35 +45,21 @@ public class X5WebView extends WebView {
 
     /** Loads pages in place; a URL of another scheme goes to SchemeUtil. */
     public static class MyWebViewClient extends WebViewClient {
-        protected final X5WebView webView;
 
         public MyWebViewClient(X5WebView webView) {
-            this.webView = webView;
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             return SchemeUtil.isSchemeUrl(url) && SchemeUtil.handleScheme(url);
         }
-
-        @Override
-        public void onPageFinished(WebView view, String url) {
-            super.onPageFinished(view, url);
-        }
-
-        @Override
-        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            super.onReceivedError(view, errorCode, description, failingUrl);
-        }
     }
 
     /** In debug mode it writes the page's console to the log. */
     public static class MyWebChromeClient extends WebChromeClient {
-        protected final X5WebView webView;
         protected final boolean isDebug;
 
         public MyWebChromeClient(X5WebView webView, boolean isDebug) {
-            this.webView = webView;
             this.isDebug = isDebug;
         }
 

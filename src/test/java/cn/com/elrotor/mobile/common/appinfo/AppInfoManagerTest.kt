@@ -3,25 +3,21 @@ package cn.com.elrotor.mobile.common.appinfo
 import cn.com.elrotor.composebase.splashactivity.SplashActivity
 import cn.com.elrotor.mobile.common.basicdata.usergrow.pointsinfo.UserPointsInfo
 import cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign.TodaySign
-import newsserver.NewsServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.awaitUntil
-import testsupport.startNewsServer
+import testsupport.NewsServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class AppInfoManagerTest {
     companion object {
-        private lateinit var server: NewsServer
-
-        @BeforeClass @JvmStatic fun start() { server = startNewsServer() }
-        @AfterClass @JvmStatic fun stop() = server.stop()
+        @get:ClassRule @JvmStatic val news = NewsServerRule()
+        private val server get() = news.server
     }
 
     @Test

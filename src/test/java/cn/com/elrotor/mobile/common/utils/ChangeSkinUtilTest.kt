@@ -5,25 +5,21 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
-import newsserver.NewsServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testsupport.awaitUntil
-import testsupport.startNewsServer
+import testsupport.NewsServerRule
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChangeSkinUtilTest {
     companion object {
-        private lateinit var server: NewsServer
-
-        @BeforeClass @JvmStatic fun start() { server = startNewsServer() }
-        @AfterClass @JvmStatic fun stop() = server.stop()
+        @get:ClassRule @JvmStatic val news = NewsServerRule()
+        private val server get() = news.server
     }
 
     @Test

@@ -5,24 +5,20 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.AppConfigFinishEvent
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.common.model.NewsModel
-import newsserver.NewsServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.awaitUntil
-import testsupport.startNewsServer
+import testsupport.NewsServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class AppConfigInstanceTest {
     companion object {
-        private lateinit var server: NewsServer
-
-        @BeforeClass @JvmStatic fun start() { server = startNewsServer() }
-        @AfterClass @JvmStatic fun stop() = server.stop()
+        @get:ClassRule @JvmStatic val news = NewsServerRule()
+        private val server get() = news.server
     }
 
     @Test

@@ -7,26 +7,23 @@ import androidx.test.core.app.ApplicationProvider
 import com.liulishuo.filedownloader.services.FileDownloadService
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.WelcomeVideo
 import newsserver.NewsServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.awaitUntil
-import testsupport.startNewsServer
+import testsupport.NewsServerRule
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadManagerTest {
     companion object {
-        private lateinit var server: NewsServer
-
-        @BeforeClass @JvmStatic fun start() { server = startNewsServer() }
-        @AfterClass @JvmStatic fun stop() = server.stop()
+        @get:ClassRule @JvmStatic val news = NewsServerRule()
+        private val server get() = news.server
     }
 
     @Test
