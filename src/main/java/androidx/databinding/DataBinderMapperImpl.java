@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evnedor.wxhn.activity.DataBinderMapperImpl());
+        addMapper(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
     }
 }

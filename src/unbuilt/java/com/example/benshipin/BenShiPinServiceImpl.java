@@ -51,7 +51,7 @@ public class BenShiPinServiceImpl implements BenShiPinService {
         NewsListBean.NewsItem newsItem = GsonUtils.fromLocalJson(datajson, NewsListBean.NewsItem.class);
         newsItems.add(newsItem);
         final List<News_list> news_lists = News_list.parseNewsList(newsItems);
-        final ArrayList<BaseViewModel> viewmodels = NewsListConverterUtil.convertToViewModels(news_lists);
+        final ArrayList<BaseViewModel> viewmodels = NewsListConverterUtil.convertNewsList(news_lists);
         if (!viewmodels.isEmpty() && viewmodels.get(0) instanceof VideoViewModel) {
 
             final VideoViewModel item = (VideoViewModel) viewmodels.get(0);

@@ -38,6 +38,11 @@ abstract class MvvmBaseModel<T, R>(
         scope.launch { load() }
     }
 
+    /** Asks for the next page (pageNumber moves on after each page that came). */
+    fun loadNextPage() {
+        scope.launch { load() }
+    }
+
     /** Called by BaseObserver with each network result: keeps it as the cached copy. */
     fun saveDataToPreference(data: T) {
         val key = cachedPreferenceKey ?: return

@@ -28,4 +28,6 @@ public class BaseRouter implements Serializable {
     public int zt;
     public int flag;
     public int from;
+    /** A wenzheng (public inquiry) item, opened by its own detail page. */
+    public boolean isWZ;
 }

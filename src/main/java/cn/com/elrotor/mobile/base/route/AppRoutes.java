@@ -6,7 +6,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elrotor.xhn.social_sdk_library.WebPageActivity;
 
 import cn.com.elrotor.mobile.base.autoservice.audiofloat.AudioPlayerService;
+import cn.com.elrotor.mobile.common.router.ZhengWuRouter;
 import cn.com.elrotor.mobile.common.router.audiorecord.AudioRecorderService;
+import com.evnedor.wxhn.newslist.willremove.wenzheng.WenZhengFragmentServiceImpl;
 
 /**
  * The routes of the pages and services this program holds (the @Route classes), registered with
@@ -22,6 +24,7 @@ final class AppRoutes {
         add("/social_sdk_library/web", RouteType.ACTIVITY, WebPageActivity.class);
         add("/audio/audioplayerservice", RouteType.PROVIDER, AudioPlayerService.class);
         add("/audiorecord/recorder", RouteType.PROVIDER, AudioRecorderService.class);
+        add(ZhengWuRouter.WENZHENG_FRAGMENT, RouteType.PROVIDER, WenZhengFragmentServiceImpl.class);
     }
 
     private static void add(String path, RouteType type, Class<?> destination) {

@@ -243,7 +243,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
                     when (type) {
                         0, 3 -> {
                             val newsList = baseQuickAdapter.w0(i) as News_list
-                            IntentUtil.startActivityWithRouter(mContext, newsList.getRouter())
+                            IntentUtil.openRouter(mContext, newsList.getRouter())
                         }
                         1 -> {
                             // Type 1 takes the item from results by position, not from the

@@ -25,7 +25,8 @@ public enum NewsListStringType {
     BEN_VIDEO_LIVE_HOME_MODEL_V2("ben_video_live_home_model_v2"),
     XIN_HU_NAN_HAO_PERSONAL_PAGE_LIST("xin_hu_nan_hao_personal_page_list"),
     JIAO_YU_HAO_PERSONAL_PAGE_LIST("jiao_yu_hao_personal_page_list"),
-    JIN_RI_LA_PING("jin_ri_la_ping");
+    JIN_RI_LA_PING("jin_ri_la_ping"),
+    SCHEME("scheme");
 
     /**
      * Holds the string form of the type; getValue() returns the same field.
@@ -37,7 +38,7 @@ public enum NewsListStringType {
     }
 
     /**
-     * Returns a new array listing all 22 constants in declaration order. A constant added to the
+     * Returns a new array listing all 23 constants in declaration order. A constant added to the
      * enum must also be added here, or it is left out.
      */
     public static NewsListStringType[] getAllTypes() {
@@ -53,7 +54,7 @@ public enum NewsListStringType {
                 ,JUHE
                 ,HUATI,XIANGXIANG_LEADER_NEWS,BEN_VIDEO_LIVE_HOME_MODEL_V2,
                 XIN_HU_NAN_HAO_PERSONAL_PAGE_LIST, JIAO_YU_HAO_PERSONAL_PAGE_LIST
-                , JIN_RI_LA_PING
+                , JIN_RI_LA_PING, SCHEME
         };
     }
 

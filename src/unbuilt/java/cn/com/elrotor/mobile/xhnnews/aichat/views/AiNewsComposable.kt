@@ -26,7 +26,7 @@ import cn.com.elrotor.composebase.dimen.dimenSp
 import cn.com.elrotor.composebase.modifierext.click
 import cn.com.elrotor.composebase.modifierext.toColor
 import cn.com.elrotor.composebase.utils.GsonUtils
-import cn.com.elrotor.mobile.common.services.IntentUtil
+import cn.com.elrotor.mobile.common.router.IntentUtil
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.utils.DateUtil
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
@@ -77,7 +77,7 @@ fun AiNewsComposable(data: AiChatMessageViewModel) {
             list.forEach {
                 Column(
                     modifier = Modifier.padding(start = 13.dimenDp(), end = 13.dimenDp(), bottom = 13.dimenDp()).fillMaxWidth().click {
-                        IntentUtil.startByRouter(context, it.router)
+                        IntentUtil.openRouter(context, it.router)
                     }) {
                     Row(
                         modifier = Modifier.padding(bottom = 13.dimenDp()).fillMaxWidth(),

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.mobile.common.services.SPIInstance
-import cn.com.elrotor.mobile.common.services.newslist.NewsListStringType
+import cn.com.elrotor.mobile.common.router.newslist.NewsListStringType
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor
 import kotlinx.coroutines.flow.g0
 

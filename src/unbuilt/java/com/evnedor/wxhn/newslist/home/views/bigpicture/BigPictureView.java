@@ -54,7 +54,7 @@ public class BigPictureView extends BaseNewsListItemView<NewsListItemBigPictureB
         dataBinding.getRoot().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.launch(getContext(),viewModel.router);
+                IntentUtil.openRouter(getContext(),viewModel.router);
                 // Runs after the launch call so the title receives the click as well.
                 dataBinding.readHistoryTitle.mockPerformClick();
             }

@@ -127,7 +127,7 @@ public class EditorSubView extends BaseNewsListItemView<ItemSubEditorBinding, Ed
             public void onClick(View v) {
 
                 // A tap opens whatever destination the wrapped model's router describes.
-                IntentUtil.startActivity(getContext(), viewModel.router);
+                IntentUtil.openRouter(getContext(), viewModel.router);
             }
         });
         // The divider lines are set per item by the wrapper, not by the wrapped model.

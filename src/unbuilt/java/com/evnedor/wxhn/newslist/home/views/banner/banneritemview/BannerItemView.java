@@ -42,7 +42,7 @@ public class BannerItemView extends BaseNewsListItemView<ItemNewsBannerLayoutFor
             // parse result falls back to the generic router.
             News_list newList = GsonUtils.fromLocalJson(newsAd.newsListString,News_list.class);
             if (newList == null){
-                IntentUtil.launch(view.getContext(),viewModel.getRouter());
+                IntentUtil.openRouter(view.getContext(),viewModel.getRouter());
             }else {
                 VideoViewModel videoViewModel = NewsListConverterUtil.toVideoViewModel(newList , ((News_ad) viewModel).classid);
                 // The router is assigned before serializing so the stored newsListString includes
@@ -71,11 +71,11 @@ public class BannerItemView extends BaseNewsListItemView<ItemNewsBannerLayoutFor
                     postcard.getExtras().putString("benVideoParams",gsonStr);
                     postcard.navigation();
                 }else {
-                    IntentUtil.launch(view.getContext(),viewModel.getRouter());
+                    IntentUtil.openRouter(view.getContext(),viewModel.getRouter());
                 }
             }
         }else {
-            IntentUtil.launch(view.getContext(),viewModel.getRouter());
+            IntentUtil.openRouter(view.getContext(),viewModel.getRouter());
         }
     }
 

@@ -5,7 +5,7 @@ import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable
 import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.widget.MyToast
-import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.x5webview.RxBusHelper
 
 /**

@@ -20,7 +20,7 @@ import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.composebase.mvvm.model.PagingResult
 import cn.com.elrotor.composebase.network.beans.VocBaseResponse
-import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
 import coil.compose.AsyncImage
 import com.evnedor.wxhn.newslist.home.views.video.zan.VideoZanModel

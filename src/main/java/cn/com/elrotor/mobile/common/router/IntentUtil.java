@@ -101,7 +101,7 @@ public class IntentUtil {
                     benVideoDetailParams.setSingle(false);
                     benVideoDetailParams.setFromNewsList(true);
                     return ARouter.getInstance().build("/video/ben/detail")
-                            .withString("benVideoParams", paramStr);
+                            .withString("benVideoParams", GsonUtils.toJson(benVideoDetailParams));
                 }
 
             } else if (baseRouter.newsType == NewsType.NORMAL_NEWS ||
@@ -157,7 +157,7 @@ public class IntentUtil {
                 // The service opens the page itself. Null is returned, so openRouter has nothing
                 // left to navigate.
                 INewsListFragmentService iNewsListFragmentService = VocServiceLoader.load(INewsListFragmentService.class);
-                iNewsListFragmentService.openNewsDetail(baseRouter.newsId, baseRouter.title);
+                iNewsListFragmentService.openNewsDetailWithPageTrack(baseRouter.newsId, baseRouter.title);
                 return null;
             } else {
                 if (!TextUtils.isEmpty(baseRouter.newsId) && "-1".equals(baseRouter.newsId)) {

@@ -1,0 +1,4 @@
+package cn.com.elrotor.mobile.common.rxbusevent
+
+/** A news item asks to switch to the xiangwen (questions) column. */
+class JumpXiangWenEvent
