@@ -6,6 +6,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evnedor.wxhn.newslist.databinding.ItemNewsBannerLayoutForViewpager2Binding;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemBigPictureBinding;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemCityViewBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemCommonBottomViewBinding;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemMultiplePicturesBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemNoPictureBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemPictureViewBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemTitleLabelBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemTujiBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.VocVideoViewBinding;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +34,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAGS = new HashMap<>();
 
     static {
+        add(R.layout.news_list_item_common_bottom_view, "news_list_item_common_bottom_view", NewsListItemCommonBottomViewBinding::new);
+        add(R.layout.news_list_item_no_picture, "news_list_item_no_picture", NewsListItemNoPictureBindingImpl::new);
+        add(R.layout.news_list_item_picture_view, "news_list_item_picture_view", NewsListItemPictureViewBindingImpl::new);
+        add(R.layout.news_list_item_multiple_pictures, "news_list_item_multiple_pictures", NewsListItemMultiplePicturesBindingImpl::new);
+        add(R.layout.news_list_item_big_picture, "news_list_item_big_picture", NewsListItemBigPictureBinding::new);
+        add(R.layout.news_list_item_title_label, "news_list_item_title_label", NewsListItemTitleLabelBindingImpl::new);
+        add(R.layout.news_list_item_tuji, "news_list_item_tuji", NewsListItemTujiBindingImpl::new);
+        add(R.layout.news_list_item_city_view, "news_list_item_city_view", NewsListItemCityViewBindingImpl::new);
+        add(R.layout.item_news_banner_layout_for_viewpager2, "item_news_banner_layout_for_viewpager2", ItemNewsBannerLayoutForViewpager2Binding::new);
+        add(R.layout.voc_video_view, "voc_video_view", VocVideoViewBinding::new);
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {

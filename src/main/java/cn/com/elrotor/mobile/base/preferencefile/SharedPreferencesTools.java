@@ -90,6 +90,11 @@ public class SharedPreferencesTools {
         editor.apply();
     }
 
+    /** Whether list videos play by themselves; on unless the reader turned it off. */
+    public static boolean getAutoPlayVideo() {
+        return preferences().getBoolean("auto_play_video", true);
+    }
+
     /** Whether updates are fetched without asking; on unless the reader turned it off. */
     public static boolean getAutoUpdate() {
         return preferences().getBoolean(AUTO_UPDATE, true);

@@ -29,6 +29,11 @@ public class CommonTools {
         return null;
     }
 
+    /** Whether the activity is gone or going (finishing or destroyed). */
+    public static boolean isActivityFinished(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
     /** Loads url into imageView; -1 for placeholderRes or errorRes means none. */
     public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
         RequestOptions options = new RequestOptions();

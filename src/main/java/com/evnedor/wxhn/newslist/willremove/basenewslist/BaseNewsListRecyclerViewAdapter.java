@@ -11,6 +11,21 @@ import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.BaseRecyclerViewAdapter;
 import cn.com.elrotor.mobile.base.recyclerview.BaseViewHolder;
 
+import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureView;
+import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel;
+import com.evnedor.wxhn.newslist.home.views.city.CityView;
+import com.evnedor.wxhn.newslist.home.views.city.CityViewModel;
+import com.evnedor.wxhn.newslist.home.views.multiplepictures.MultiplePicturesView;
+import com.evnedor.wxhn.newslist.home.views.multiplepictures.MultiplePicturesViewModel;
+import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureView;
+import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureViewModel;
+import com.evnedor.wxhn.newslist.home.views.pictureview.PictureView;
+import com.evnedor.wxhn.newslist.home.views.pictureview.PictureViewModel;
+import com.evnedor.wxhn.newslist.home.views.titlelableview.TitleLabelView;
+import com.evnedor.wxhn.newslist.home.views.titlelableview.TitleLabelViewModel;
+import com.evnedor.wxhn.newslist.home.views.tuji.TujiView;
+import com.evnedor.wxhn.newslist.home.views.tuji.TujiViewModel;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +43,16 @@ public class BaseNewsListRecyclerViewAdapter extends BaseRecyclerViewAdapter {
 
     public static final Map<Class<? extends BaseViewModel>, RowFactory> ROWS = new LinkedHashMap<>();
     private static final List<Class<? extends BaseViewModel>> TYPES = new ArrayList<>();
+
+    static {
+        ROWS.put(NoPictureViewModel.class, NoPictureView::new);
+        ROWS.put(PictureViewModel.class, PictureView::new);
+        ROWS.put(MultiplePicturesViewModel.class, context -> new MultiplePicturesView(context, false));
+        ROWS.put(BigPictureViewModel.class, context -> new BigPictureView(context, false));
+        ROWS.put(TitleLabelViewModel.class, context -> new TitleLabelView(context, false));
+        ROWS.put(TujiViewModel.class, context -> new TujiView(context, false));
+        ROWS.put(CityViewModel.class, context -> new CityView(context, false));
+    }
 
     public final ArrayList<BaseViewModel> dataList = new ArrayList<>();
 

@@ -6,7 +6,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +21,15 @@ import cn.com.elrotor.composebase.mvvm.model.PagingResult;
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment;
+import cn.com.elrotor.mobile.common.db.tables.News_ad;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListStringType;
 
 import com.evnedor.wxhn.newslist.R;
 import com.evnedor.wxhn.newslist.home.newslistwithbanner.models.JiaoYuHaoNewsListModel;
 import com.evnedor.wxhn.newslist.home.newslistwithbanner.models.NewsListModel;
+import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.BannerItemView;
 import com.evnedor.wxhn.newslist.willremove.basenewslist.BaseNewsListRecyclerViewAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -44,6 +52,9 @@ public class NewsListWithBannerFragment extends BaseMvpFragment implements IBase
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public TextView titleView;
+    public ViewPager bannerPager;
+    public final ArrayList<News_ad> banners = new ArrayList<>();
+    private BannerItemView shownBanner;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static <F extends NewsListWithBannerFragment> F withParams(F fragment, NewsListParams params) {
@@ -87,12 +98,15 @@ public class NewsListWithBannerFragment extends BaseMvpFragment implements IBase
         adapter = createAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        bannerPager = (ViewPager) findViewById(R.id.news_list_banner);
+        bannerPager.setAdapter(new BannerAdapter());
         if (NewsListStringType.JIAO_YU_HAO_PERSONAL_PAGE_LIST.getValue().equals(params.type)) {
             viewModel = new JiaoYuHaoNewsListModel(this, params.classId);
         } else {
             viewModel = new NewsListModel(this, params.classId);
         }
         refreshLayout.setOnRefreshListener(layout -> viewModel.refresh());
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setOnLoadMoreListener(layout -> viewModel.loadNextPage());
         initTips(refreshLayout, () -> viewModel.refresh());
         if (params.isLoadData) {
@@ -115,11 +129,22 @@ public class NewsListWithBannerFragment extends BaseMvpFragment implements IBase
         recyclerView.scrollToPosition(0);
     }
 
-    /** A page came: the first page replaces the rows, a later one adds to them. */
+    /** A page came: the first page replaces the rows, a later one adds to them; banners go to the pager. */
     public void onNetworkResponded(ArrayList value, boolean isRefresh) {
         hideLoading();
-        @SuppressWarnings("unchecked")
-        List<BaseViewModel> rows = value;
+        List<BaseViewModel> rows = new ArrayList<>();
+        if (isRefresh) {
+            banners.clear();
+        }
+        for (Object item : value) {
+            if (item instanceof News_ad) {
+                banners.add((News_ad) item);
+            } else {
+                rows.add((BaseViewModel) item);
+            }
+        }
+        bannerPager.getAdapter().notifyDataSetChanged();
+        bannerPager.setVisibility(banners.isEmpty() ? View.GONE : View.VISIBLE);
         if (isRefresh) {
             adapter.setData(rows);
             refreshLayout.finishRefresh();
@@ -156,6 +181,60 @@ public class NewsListWithBannerFragment extends BaseMvpFragment implements IBase
                 showError(firstPage);
             }
         });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (shownBanner != null) {
+            shownBanner.pause();
+            shownBanner = null;
+        }
+    }
+
+    /** One BannerItemView a banner; the page shown plays its preview. */
+    private class BannerAdapter extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            return banners.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            BannerItemView page = new BannerItemView(container.getContext());
+            page.setData(banners.get(position));
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            ((BannerItemView) object).pause();
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
+        public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            if (object != shownBanner && isResumed()) {
+                if (shownBanner != null) {
+                    shownBanner.pause();
+                }
+                shownBanner = (BannerItemView) object;
+                shownBanner.resume();
+            }
+        }
     }
 
     @Override

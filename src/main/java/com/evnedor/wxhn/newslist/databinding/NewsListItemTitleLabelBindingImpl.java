@@ -182,7 +182,7 @@ public class NewsListItemTitleLabelBindingImpl extends NewsListItemTitleLabelBin
         if ((dirtyFlags & 0x6L) != 0) {
 
             CommonBindingAdapters.loadImage(this.iconView, viewModelItemImgUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleView, viewModelItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelItemTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -140,7 +140,7 @@ public class NewsListItemCityViewBindingImpl extends NewsListItemCityViewBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.loadImageUrl(this.cityImage, viewModelImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.title, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.setVisible(this.mboundView3, viewModelVisibleBottomDivider);
         }
     }

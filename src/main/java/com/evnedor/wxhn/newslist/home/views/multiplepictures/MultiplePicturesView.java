@@ -53,6 +53,6 @@ public class MultiplePicturesView extends BaseNewsListItemView<NewsListItemMulti
     }
 
     private void onNotInterestClick(View source){
-        NotInterestUtil.show(source,viewModel);
+        NotInterestUtil.showNotInterest(source,viewModel);
     }
 }

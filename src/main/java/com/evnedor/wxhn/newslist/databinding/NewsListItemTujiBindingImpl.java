@@ -280,7 +280,7 @@ public class NewsListItemTujiBindingImpl extends NewsListItemTujiBinding  {
             // Exactly one of the two cards gets true, chosen by isOne.
             CommonBindingAdapters.setCardVisibility(this.cardOne, TujiIsOne);
             CommonBindingAdapters.setCardVisibility(this.cardTwo, TujiIsNotOne);
-            TextViewBindingAdapter.A(this.titleText, TujiTitle);
+            TextViewBindingAdapter.setText(this.titleText, TujiTitle);
             CommonBindingAdapters.setLineVisibility(this.listLine, TujishowBottomLine);
             this.listLine2.setVisibility(listLine2Visibility);
             this.countText.setVisibility(countTextVisibility);

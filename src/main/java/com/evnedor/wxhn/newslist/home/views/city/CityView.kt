@@ -24,13 +24,13 @@ class CityView(context: Context?, isAddEasySwipeMenuLayout: Boolean) : BaseNewsL
         // item's classId.
         dataBinding.root.setOnClickListener {
             val postcard = ARouter.getInstance().build("/xhnnews/dingyue/panel")
-            postcard.m.putString("scrollToClassId", data.classId)
+            postcard.extras.putString("scrollToClassId", data.classId)
             postcard.navigation()
         }
         dataBinding.jingxuan.setOnClickListener {
             val postcard = ARouter.getInstance().build("/social_sdk_library/web")
             // adviceId and cityName go into the web page URL as query parameters.
-            postcard.m.putString("url", "https://h5.newscloud.example/newsservice/#/pages/rmt/citySelection?adviceid=${data.adviceId}&cityName=${data.cityName}")
+            postcard.extras.putString("url", "https://h5.newscloud.example/newsservice/#/pages/rmt/citySelection?adviceid=${data.adviceId}&cityName=${data.cityName}")
             postcard.navigation()
         }
     }

@@ -320,7 +320,7 @@ public class NewsListItemMultiplePicturesBindingImpl extends NewsListItemMultipl
             // Passes the bottom model on, which may be null. The nested binding runs at
             // executeBindingsOn below.
             this.bottomView.setViewModel(viewModelBottomViewModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.title, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
             this.mboundView1.setVisibility(mboundView1Visibility);
             // Images load even into groups that are GONE. image0 goes into three views and image1
             // into two.

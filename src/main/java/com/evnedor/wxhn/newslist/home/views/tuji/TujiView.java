@@ -39,8 +39,8 @@ public class TujiView extends BaseNewsListItemView<NewsListItemTujiBinding, Tuji
         }
         // The listener is set again on every bind. It reads the outer viewModel when clicked, so
         // it acts on the current model.
-        dataBinding.commonBottomView.notInterestView.setOnClickListener(v -> {
-            NotInterestUtil.handleNotInterest(v, TujiView.this.viewModel);
+        dataBinding.commonBottomView.notInterest.setOnClickListener(v -> {
+            NotInterestUtil.showNotInterest(v, TujiView.this.viewModel);
         });
     }
 }

@@ -51,7 +51,7 @@ public class NoPictureView extends BaseNewsListItemView<NewsListItemNoPictureBin
        dataBinding.getRoot().findViewById(R.id.not_interest).setOnClickListener( new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               NotInterestUtil.show(v,NoPictureView.this.viewModel);
+               NotInterestUtil.showNotInterest(v,NoPictureView.this.viewModel);
            }
        });
         // textOnly chooses between the sub line and the related line. A non-empty zhuantiId below
@@ -84,12 +84,12 @@ public class NoPictureView extends BaseNewsListItemView<NewsListItemNoPictureBin
                     postcard.getExtras().putString("id", model.router.newsId);
                     postcard.navigation();
                 }
-                updateViews(model.bottomModel,dataBinding.bottomView.readCount);
+                updateViews(model.bottomViewModel,dataBinding.bottomView.readCount);
                 dataBinding.titleView.mockPerformClick();
                 // The topic click event is logged only when the model has a topic id, after
                 // navigation has started.
                 if(!TextUtils.isEmpty(model.getZhuanti_id())){
-                    Monitor.getInstance().onEvent("zhuanti_news", Monitor.buildParams(new Pair<>("title",model.title.toString()),new Pair<>("topic_id",model.getZhuanti_id()),new Pair<>("news_id",model.newsId),new Pair<>("class_id",model.classId)));
+                    Monitor.getInstance().onEvent("zhuanti_news", Monitor.buildParams(new Pair<>("title",model.titleStringBuilder.toString()),new Pair<>("topic_id",model.getZhuanti_id()),new Pair<>("news_id",model.newsId),new Pair<>("class_id",model.classId)));
                 }
             }
         });

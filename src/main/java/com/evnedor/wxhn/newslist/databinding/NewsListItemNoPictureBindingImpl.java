@@ -263,7 +263,7 @@ public class NewsListItemNoPictureBindingImpl extends NewsListItemNoPictureBindi
       TextViewBindingAdapter.setText(this.titleView, viewModelTitleStringBuilder);
       this.tagView.setVisibility(tagViewVisibility);
       // Called even when the tag is hidden, with text and colours that may be null.
-      GradientDrawableUtil.setTagBackground(this.tagView, viewModelTagText, viewModelTagColorStart, viewModelTagColorEndList);
+      GradientDrawableUtil.applyTagStyle(this.tagView, viewModelTagText, viewModelTagColorStart, viewModelTagColorEndList);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);

@@ -43,7 +43,7 @@ public class BigPictureView extends BaseNewsListItemView<NewsListItemBigPictureB
 
         // Listeners are replaced on each bind, so rebinding a recycled view does not stack
         // handlers.
-        dataBinding.bottomLayout.notInterestButton.setOnClickListener(new OnClickListener() {
+        dataBinding.bottomLayout.notInterest.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 NotInterestUtil.showNotInterest(v, viewModel);
