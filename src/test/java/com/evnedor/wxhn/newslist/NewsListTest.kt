@@ -10,6 +10,10 @@ import cn.com.elrotor.mobile.common.router.newslist.NewsListStringType
 import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.BannerItemView
 import com.evnedor.wxhn.newslist.willremove.newslistwithbanner.NewsListWithBannerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +63,27 @@ class NewsListTest {
         awaitUntil { list.refreshLayout.autoRefresh() } // a pull brings page 1 back alone
         awaitUntil { list.adapter.itemCount + list.banners.size == 10 }
         assertEquals(page1, list.rows())
+    }
+
+    @Test
+    fun notInterestedRemovesTheRow() {
+        val list = show(NewsListStringType.TUIJIAN.value, "home")
+        awaitUntil { list.adapter.itemCount == 9 }
+        list.rows()
+        val row = (0 until list.recyclerView.childCount).map { list.recyclerView.getChildAt(it) }
+            .first { it is NoPictureView && it.viewModel.newsId == "n1" } as NoPictureView
+        row.dataBinding.bottomView.notInterest.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        assertEquals(8, list.adapter.itemCount)
+        assertTrue(list.adapter.dataList.none { it.newsId == "n1" })
+    }
+
+    @Test
+    fun accountListLoadsThroughItsModel() {
+        val list = show(NewsListStringType.JIAO_YU_HAO_PERSONAL_PAGE_LIST.value, "edu1")
+        awaitUntil { list.adapter.itemCount == 3 }
+        assertEquals(listOf("e1", "e2", "e3"), list.adapter.dataList.map { it.newsId })
     }
 
     @Test
