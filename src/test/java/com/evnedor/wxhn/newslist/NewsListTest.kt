@@ -8,6 +8,7 @@ import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService
 import cn.com.elrotor.mobile.common.router.newslist.NewsListStringType
 import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.BannerItemView
+import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.vocvideoview.VocVideoView
 import com.evnedor.wxhn.newslist.willremove.newslistwithbanner.NewsListWithBannerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +54,7 @@ class NewsListTest {
         val page1 = list.rows()
         assertEquals(10, page1.values.sum())
         assertEquals(kinds.toSet(), page1.keys)
+        awaitUntil { VocVideoView.isPlaying() } // the first banner plays its preview video
 
         list.refreshLayout.autoLoadMore()
         awaitUntil { list.adapter.itemCount + list.banners.size == 20 }
