@@ -86,7 +86,6 @@ public class IntentUtil {
 
                 benVideoDetailParams.setClassId(baseRouter.classId);
                 benVideoDetailParams.setVideoId(baseRouter.newsId);
-                String paramStr = GsonUtils.toJson(benVideoDetailParams);
 
                 if (!TextUtils.isEmpty(baseRouter.collection_id)) {
                     benVideoDetailParams.setVideoId(baseRouter.newsId);
@@ -100,8 +99,9 @@ public class IntentUtil {
                 } else {
                     benVideoDetailParams.setSingle(false);
                     benVideoDetailParams.setFromNewsList(true);
+                    String paramStr = GsonUtils.toJson(benVideoDetailParams);
                     return ARouter.getInstance().build("/video/ben/detail")
-                            .withString("benVideoParams", GsonUtils.toJson(benVideoDetailParams));
+                            .withString("benVideoParams", paramStr);
                 }
 
             } else if (baseRouter.newsType == NewsType.NORMAL_NEWS ||
