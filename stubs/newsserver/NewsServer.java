@@ -2,6 +2,7 @@ package newsserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -11,15 +12,25 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files): a
+ * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files, the AI
+ * agent): a
  * JDK HttpServer on the loopback address and a free port (or a given one), answering from the
  * JSON, HTML and media files under its data folder (stubs/newsserver/data). The app reaches it
  * through the news.server.url property.
@@ -43,6 +54,8 @@ public class NewsServer {
         server.createContext("/pages/", this::file);
         server.createContext("/api/user/info", this::userInfo);
         server.createContext("/api/app/update", this::update);
+        server.createContext("/api/agent/info", exchange -> jsonFile(exchange, data.resolve("agent").resolve("agent.json")));
+        server.createContext("/api/agent/ask", this::ask);
     }
 
     public NewsServer start() {
@@ -121,6 +134,66 @@ public class NewsServer {
         } else {
             jsonFile(exchange, file);
         }
+    }
+
+    /**
+     * The AI agent's answer to ?question=: the news of agent/news.json that hold most of its words
+     * (AiChatAnswer of type "news", the list as JSON text), or a text answer when none does.
+     */
+    private void ask(HttpExchange exchange) throws IOException {
+        String question = query(exchange).getOrDefault("question", "").trim();
+        if (question.isEmpty()) {
+            json(exchange, 400, "{\"statecode\":0,\"message\":\"question missing\"}");
+            return;
+        }
+        Set<String> words = words(question);
+        List<JsonObject> found = new ArrayList<>();
+        Map<JsonObject, Integer> hits = new LinkedHashMap<>();
+        for (JsonElement item : JsonParser.parseString(read(data.resolve("agent").resolve("news.json"))).getAsJsonArray()) {
+            JsonObject news = item.getAsJsonObject();
+            String text = (news.get("title").getAsString() + " " + news.get("class_name").getAsString()).toLowerCase(Locale.ROOT);
+            int count = (int) words.stream().filter(text::contains).count();
+            if (count > 0) {
+                found.add(news);
+                hits.put(news, count);
+            }
+        }
+        found.sort(Comparator.<JsonObject>comparingInt(hits::get).reversed()
+                .thenComparing(Comparator.<JsonObject>comparingLong(n -> n.get("publish_time").getAsLong()).reversed()));
+        JsonObject answer = new JsonObject();
+        if (found.isEmpty()) {
+            answer.addProperty("type", "text");
+            answer.addProperty("answer", "没有找到与“" + question + "”相关的新闻，换个说法试试吧。");
+        } else {
+            JsonArray list = new JsonArray();
+            found.stream().limit(5).forEach(list::add);
+            answer.addProperty("type", "news");
+            answer.addProperty("answer", list.toString());
+            answer.addProperty("desc", "为你找到 " + found.size() + " 条与“" + question + "”相关的新闻");
+            answer.addProperty("answer_title", "相关新闻");
+            answer.addProperty("skip_more_url", url() + "pages/news.html?keyword=" + URLEncoder.encode(question, StandardCharsets.UTF_8));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statecode", 1);
+        reply.add("data", answer);
+        json(exchange, 200, reply.toString());
+    }
+
+    /** The words of a text: each run of other letters or digits, and the two-character pieces of a run of Han characters. */
+    private static Set<String> words(String text) {
+        Set<String> words = new LinkedHashSet<>();
+        Matcher run = Pattern.compile("\\p{IsHan}+|[\\p{L}\\p{N}&&[^\\p{IsHan}]]+").matcher(text.toLowerCase(Locale.ROOT));
+        while (run.find()) {
+            String word = run.group();
+            if (!Character.isIdeographic(word.codePointAt(0))) {
+                words.add(word);
+            } else {
+                for (int i = 0; i + 2 <= word.length(); i++) {
+                    words.add(word.substring(i, i + 2));
+                }
+            }
+        }
+        return words;
     }
 
     private static Map<String, String> query(HttpExchange exchange) {

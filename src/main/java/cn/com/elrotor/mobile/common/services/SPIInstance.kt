@@ -8,4 +8,5 @@ import cn.com.elrotor.composebase.autoservice.VocServiceLoader
  */
 object SPIInstance {
     val webService: IWebService by lazy { VocServiceLoader.load(IWebService::class.java)!! }
+    val linkService: ILinkService by lazy { VocServiceLoader.load(ILinkService::class.java)!! }
 }

@@ -90,5 +90,7 @@ data class Data(
     @param:Json(name = "url_pathname")
     val urlPathname: Any?,
     @param:Json(name = "xhn_lbo_num")
-    val xhnLboNum: Int?
+    val xhnLboNum: Int?,
+    @param:Json(name = "agent")
+    val agent: Agent? = null
 )

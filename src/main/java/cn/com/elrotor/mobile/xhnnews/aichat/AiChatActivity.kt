@@ -34,7 +34,7 @@ import cn.com.elrotor.composebase.modifierext.clickableNoRipple
 import cn.com.elrotor.composebase.modifierext.toColor
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
 import cn.com.elrotor.mobile.common.services.SPIInstance
-import cn.com.elrotor.mobile.common.utils.Tools
+import cn.com.elrotor.mobile.base.util.Tools
 import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.aichat.views.AiAgentComposable

@@ -29,14 +29,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import cn.com.elrotor.composebase.composables.BaseText
+import cn.com.elrotor.composebase.composables.VocText
 import cn.com.elrotor.composebase.dimen.scaledDp
 import cn.com.elrotor.composebase.dimen.scaledSp
-import cn.com.elrotor.composebase.modifierext.clickAction
+import cn.com.elrotor.composebase.modifierext.clickableNoRipple
 import cn.com.elrotor.composebase.modifierext.parseHexColor
 import cn.com.elrotor.composebase.theme.appFontFamily
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
-import cn.com.elrotor.mobile.common.views.AsyncImageView
+import cn.com.elrotor.mobile.common.views.VocAsyncImage
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.aichat.AiChatComposeModel
 import cn.com.elrotor.mobile.xhnnews.aichat.CustomEdit
@@ -58,12 +58,12 @@ fun AiChatBottomBar(
 
     // Keyed on configUpdateState, so the flag is re-read whenever the app config reloads. Only the
     // string "1" shows the button, and a missing config or agent hides it.
-    val isDeepThink = remember(AppConfigInstance.configUpdateState) {
+    val isDeepThink = remember(AppConfigInstance.configState) {
         mutableStateOf(
             "1" == AppConfigInstance.appConfigData?.agent?.showDeepThink
         )
     }
-    val isOnlineSearch = remember(AppConfigInstance.configUpdateState) {
+    val isOnlineSearch = remember(AppConfigInstance.configState) {
         mutableStateOf(
             "1" == AppConfigInstance.appConfigData?.agent?.showOnlineSearch
         )
@@ -84,8 +84,8 @@ fun AiChatBottomBar(
             // Declared above the text/voice branch, so typed text survives switching to voice
             // input and back.
             val message = remember { mutableStateOf("") }
-            AsyncImageView(
-                data = if (inputType.value == 1) {
+            VocAsyncImage(
+                model = if (inputType.value == 1) {
                     R.mipmap.ic_ai_chat_keyboard
                 } else {
                     R.mipmap.ic_ai_chat_voice
@@ -94,7 +94,7 @@ fun AiChatBottomBar(
                     .padding(end = 7.scaledDp)
                     .width(27.scaledDp)
                     .height(27.scaledDp)
-                    .clickAction {
+                    .clickableNoRipple {
                         // 切换输入类型
                         inputType.value = if (inputType.value == 0) {
                             1
@@ -142,8 +142,8 @@ fun AiChatBottomBar(
             }
             // Loading takes priority, so the stop icon shows even when text is present. Otherwise
             // the icon shows whether the field has text.
-            AsyncImageView(
-                data = if (viewModel.isLoading.value) {
+            VocAsyncImage(
+                model = if (viewModel.isLoading.value) {
                     R.mipmap.ic_aichat_stop
                 } else if(message.value.isNotEmpty()) {
                     R.mipmap.ic_aichat_send
@@ -153,7 +153,7 @@ fun AiChatBottomBar(
                 modifier = Modifier
                     .padding(start = 8.scaledDp)
                     .size(27.scaledDp)
-                    .clickAction {
+                    .clickableNoRipple {
                         // The keyboard is hidden on every tap, including a tap that sends nothing
                         // because the field is empty.
                         hideSoftInput(context)
@@ -235,11 +235,11 @@ fun AiChatFunctionButtons(
             )
             .background(if (isSelected) Color(0x2604A0FF) else Color.Transparent, CircleShape)
             .padding(9.scaledDp, 6.scaledDp)
-            .clickAction { onClick() },
+            .clickableNoRipple { onClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
-       AsyncImageView(
-            data = if (isSelected) {
+       VocAsyncImage(
+            model = if (isSelected) {
                 onImageResId
             } else {
                 offImageResId
@@ -248,7 +248,7 @@ fun AiChatFunctionButtons(
                 .padding(end = 4.scaledDp)
                 .size(12.scaledDp),
         )
-        BaseText(
+        VocText(
             text = title,
             color = if (isSelected) Color(0xFF04A0FF) else Color(0xFF000000),
             fontSize = 12.scaledSp

@@ -23,9 +23,9 @@ import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.composables.VocText
 import cn.com.elrotor.composebase.dimen.dimenDp
 import cn.com.elrotor.composebase.dimen.dimenSp
-import cn.com.elrotor.composebase.modifierext.click
+import cn.com.elrotor.composebase.modifierext.clickableNoRipple
 import cn.com.elrotor.composebase.modifierext.toColor
-import cn.com.elrotor.composebase.utils.GsonUtils
+import cn.com.elrotor.mobile.base.util.GsonUtils
 import cn.com.elrotor.mobile.common.router.IntentUtil
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.utils.DateUtil
@@ -39,7 +39,7 @@ fun AiNewsComposable(data: AiChatMessageViewModel) {
     val context = LocalContext.current
     // The answer holds the news list as JSON; a parse failure shows nothing
     val list: ArrayList<AiChatNewsViewModel>? = try {
-        GsonUtils.fromJson<ArrayList<AiChatNewsViewModel>>(
+        GsonUtils.fromLocalJson<ArrayList<AiChatNewsViewModel>>(
             data.answer.value,
             object : TypeToken<List<AiChatNewsViewModel>>() {}.type
         )
@@ -76,7 +76,7 @@ fun AiNewsComposable(data: AiChatMessageViewModel) {
             }
             list.forEach {
                 Column(
-                    modifier = Modifier.padding(start = 13.dimenDp(), end = 13.dimenDp(), bottom = 13.dimenDp()).fillMaxWidth().click {
+                    modifier = Modifier.padding(start = 13.dimenDp(), end = 13.dimenDp(), bottom = 13.dimenDp()).fillMaxWidth().clickableNoRipple {
                         IntentUtil.openRouter(context, it.router)
                     }) {
                     Row(
@@ -117,9 +117,9 @@ fun AiNewsComposable(data: AiChatMessageViewModel) {
                         // Items without a picture let the text column take the full row width.
                         if (!it.picture_url.isNullOrEmpty()) {
                             VocAsyncImage(
-                                path = it.picture_url,
+                                model = it.picture_url,
                                 modifier = Modifier.padding(start = 8.dimenDp()).width(76.dimenDp()).height(50.dimenDp())
-                                    .clip(RoundedCornerShape(3.dimenDp())).click {
+                                    .clip(RoundedCornerShape(3.dimenDp())).clickableNoRipple {
                                         // The application context is passed here, while the item
                                         // click above uses the composition's context.
                                         SPIInstance.webService.openUrl(
@@ -143,7 +143,7 @@ fun AiNewsComposable(data: AiChatMessageViewModel) {
             if (!data.skipMoreUrl.value.isNullOrEmpty()) {
                 Box(
                     modifier = Modifier.padding(start = 13.dimenDp(), end = 13.dimenDp(), bottom = 10.dimenDp()).fillMaxWidth().height(31.dimenDp())
-                        .clip(RoundedCornerShape(7.dimenDp())).background("#F6FBFF".toColor()).click {
+                        .clip(RoundedCornerShape(7.dimenDp())).background("#F6FBFF".toColor()).clickableNoRipple {
                             SPIInstance.webService.openUrl(
                                 ComposeBaseApplication.appContext,data.skipMoreUrl.value
                             )
