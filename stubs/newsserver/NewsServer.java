@@ -12,14 +12,18 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files): a
+ * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files, news
+ * lists, likes, favourites): a
  * JDK HttpServer on the loopback address and a free port (or a given one), answering from the
  * JSON, HTML and media files under its data folder (stubs/newsserver/data). The app reaches it
  * through the news.server.url property.
@@ -29,6 +33,9 @@ public class NewsServer {
 
     private final HttpServer server;
     private final Path data;
+    private final Set<String> subscribed = ConcurrentHashMap.newKeySet();
+    private final Map<String, Integer> likes = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> favorites = new ConcurrentHashMap<>();
 
     public NewsServer(Path data) throws IOException {
         this(data, 0);
@@ -43,6 +50,11 @@ public class NewsServer {
         server.createContext("/pages/", this::file);
         server.createContext("/api/user/info", this::userInfo);
         server.createContext("/api/app/update", this::update);
+        server.createContext("/api/news/list", this::newsList);
+        server.createContext("/api/account/news", this::accountNews);
+        server.createContext("/api/news/subscribe", this::subscribeNews);
+        server.createContext("/api/news/zan", this::zan);
+        server.createContext("/api/news/favorite/", this::favorite);
     }
 
     public NewsServer start() {
@@ -121,6 +133,155 @@ public class NewsServer {
         } else {
             jsonFile(exchange, file);
         }
+    }
+
+    /**
+     * A page (?page= from 1, ?size= items) of the news of column ?classid= (news/<classid>.json),
+     * or of all columns' news whose ColumnID is ?columnid=; ?video=1 keeps the videos only.
+     */
+    private void newsList(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String classId = query.get("classid");
+        JsonArray items = new JsonArray();
+        if (classId != null) {
+            Path file = data.resolve("news").resolve(classId + ".json");
+            if (!classId.matches("\\w+") || !Files.isRegularFile(file)) {
+                json(exchange, 404, "{\"statecode\":0,\"message\":\"no such column\"}");
+                return;
+            }
+            items = JsonParser.parseString(read(file)).getAsJsonArray();
+        } else {
+            try (DirectoryStream<Path> files = Files.newDirectoryStream(data.resolve("news"), "*.json")) {
+                for (Path file : files) {
+                    for (JsonElement item : JsonParser.parseString(read(file)).getAsJsonArray()) {
+                        if (field(item, "ColumnID").equals(query.get("columnid"))) {
+                            items.add(item);
+                        }
+                    }
+                }
+            }
+        }
+        if ("1".equals(query.get("video"))) {
+            JsonArray videos = new JsonArray();
+            for (JsonElement item : items) {
+                if (field(item, "NewsType").endsWith("_VIDEO")) {
+                    videos.add(item);
+                }
+            }
+            items = videos;
+        }
+        page(exchange, items, query);
+    }
+
+    /** A page of the news of the account ?accountid= (accounts/<accountid>.json). */
+    private void accountNews(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String accountId = query.getOrDefault("accountid", "");
+        Path file = data.resolve("accounts").resolve(accountId + ".json");
+        if (!accountId.matches("\\w+") || !Files.isRegularFile(file)) {
+            json(exchange, 404, "{\"statecode\":0,\"message\":\"no such account\"}");
+        } else {
+            page(exchange, JsonParser.parseString(read(file)).getAsJsonArray(), query);
+        }
+    }
+
+    /** Subscribes to the news item ?newsid= of any column; statecode 0 for one it does not hold. */
+    private void subscribeNews(HttpExchange exchange) throws IOException {
+        String newsId = query(exchange).getOrDefault("newsid", "");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(data.resolve("news"), "*.json")) {
+            for (Path file : files) {
+                for (JsonElement item : JsonParser.parseString(read(file)).getAsJsonArray()) {
+                    if (field(item, "ID").equals(newsId)) {
+                        subscribed.add(newsId);
+                        json(exchange, 200, "{\"statecode\":1,\"message\":\"subscribed\",\"data\":" + subscribed.size() + "}");
+                        return;
+                    }
+                }
+            }
+        }
+        json(exchange, 200, "{\"statecode\":0,\"message\":\"no such news\"}");
+    }
+
+    /** Likes the news item ?newsid= (news/*.json, cards' items too): its Support count goes up by one. */
+    private void zan(HttpExchange exchange) throws IOException {
+        JsonElement news = findNews(query(exchange).getOrDefault("newsid", ""));
+        if (news == null) {
+            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"message\":\"no such news\"}");
+            return;
+        }
+        String id = field(news, "ID");
+        String support = field(news, "Support");
+        int count = likes.merge(id, 1, Integer::sum) + (support.matches("\\d+") ? Integer.parseInt(support) : 0);
+        json(exchange, 200, "{\"statecode\":1,\"state_code\":1,\"message\":\"点赞成功\",\"data\":" + count + "}");
+    }
+
+    /**
+     * /api/news/favorite/{check,add,del}: the favourites of the user of ?oauth_token= (users.json);
+     * check answers favData.favStatus 1 when ?newsid= is kept. An unknown user or news fails.
+     */
+    private void favorite(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String action = exchange.getRequestURI().getPath().substring("/api/news/favorite/".length());
+        String token = query.getOrDefault("oauth_token", "");
+        String newsId = query.getOrDefault("newsid", "");
+        boolean user = false;
+        for (JsonElement item : JsonParser.parseString(read(data.resolve("users.json"))).getAsJsonArray()) {
+            user |= token.equals(field(item, "oauth_token"));
+        }
+        if (!user || findNews(newsId) == null) {
+            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"message\":\"" + (user ? "no such news" : "请先登录") + "\"}");
+            return;
+        }
+        Set<String> kept = favorites.computeIfAbsent(token, key -> ConcurrentHashMap.newKeySet());
+        String message = "add".equals(action) && kept.add(newsId) ? "收藏成功" : "del".equals(action) && kept.remove(newsId) ? "取消收藏成功" : "";
+        if (!"check".equals(action) && message.isEmpty()) {
+            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"message\":\"nothing to change\"}");
+            return;
+        }
+        json(exchange, 200, "{\"statecode\":1,\"state_code\":1,\"message\":\"" + message + "\",\"favData\":{\"favStatus\":"
+                + (kept.contains(newsId) ? 1 : 0) + "}}");
+    }
+
+    /** The news item of that ID in any column, or among a card's items; null when none has it. */
+    private JsonElement findNews(String id) throws IOException {
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(data.resolve("news"), "*.json")) {
+            for (Path file : files) {
+                JsonElement found = findNews(JsonParser.parseString(read(file)).getAsJsonArray(), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement findNews(JsonArray items, String id) {
+        for (JsonElement item : items) {
+            if (!id.isEmpty() && field(item, "ID").equals(id)) {
+                return item;
+            }
+            JsonElement children = item.getAsJsonObject().get("items");
+            JsonElement found = children != null && children.isJsonArray() ? findNews(children.getAsJsonArray(), id) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String field(JsonElement item, String name) {
+        JsonElement value = item.getAsJsonObject().get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static void page(HttpExchange exchange, JsonArray items, Map<String, String> query) throws IOException {
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        int size = Integer.parseInt(query.getOrDefault("size", "10"));
+        JsonArray data = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(items.size(), page * size); i++) {
+            data.add(items.get(i));
+        }
+        json(exchange, 200, "{\"statecode\":1,\"data\":{\"data\":" + data + ",\"total\":" + items.size() + "}}");
     }
 
     private static Map<String, String> query(HttpExchange exchange) {

@@ -22,6 +22,10 @@ public class CustomShare {
         report("share", title, description, url, image, "poster=" + isPoster);
     }
 
+    public static void share(Activity activity, String title, String description, String url, String image) {
+        report("share", title, description, url, image);
+    }
+
     public static void customShare(String title, String description, String image, String url, int contentType,
                                    int shareType, String posterImage, WebPageActivity callback) {
         report("customShare", title, description, url, image, "content=" + contentType, "platform=" + shareType, "poster=" + posterImage);

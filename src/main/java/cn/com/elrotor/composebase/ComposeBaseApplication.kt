@@ -47,5 +47,13 @@ open class ComposeBaseApplication : Application() {
 
         @JvmField
         var sAppVersionCode: Int = 0
+
+        /** The request code of the login page opened for a favourite. */
+        @JvmField
+        var loginRequestCode: Int = 1001
+
+        /** Favourites are kept by the news server (else in the app's own favourites store). */
+        @JvmField
+        var useNewsService: Boolean = true
     }
 }

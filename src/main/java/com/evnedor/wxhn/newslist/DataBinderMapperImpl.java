@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evnedor.wxhn.newslist.databinding.*;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +25,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> TAGS = new HashMap<>();
 
     static {
+        add(R.layout.voc_video_view, "voc_video_view", VocVideoViewBinding::new);
+        add(R.layout.title_view_layout, "title_view_layout", TitleViewLayoutBindingImpl::new);
+        add(R.layout.item_zhuanti_time_line_layout, "item_zhuanti_time_line_layout", ItemZhuantiTimeLineLayoutBinding::new);
+        add(R.layout.item_zhuanti_timeline_textview, "item_zhuanti_timeline_textview", ItemZhuantiTimelineTextviewBinding::new);
+        add(R.layout.item_zhuanti_pic_hor_view, "item_zhuanti_pic_hor_view", ItemZhuantiPicHorViewBinding::new);
+        add(R.layout.item_zhuanti_single_hor_view, "item_zhuanti_single_hor_view", ItemZhuantiSingleHorViewBinding::new);
+        add(R.layout.item_sub_zhuanti_pic_hor_view, "item_sub_zhuanti_pic_hor_view", ItemSubZhuantiPicHorViewBinding::new);
+        add(R.layout.item_sub_zhuanti_single_hor_view, "item_sub_zhuanti_single_hor_view", ItemSubZhuantiSingleHorViewBinding::new);
+        add(R.layout.item_zhuanti_bigpic_layout, "item_zhuanti_bigpic_layout", ItemZhuantiBigpicLayoutBinding::new);
+        add(R.layout.item_zhuanti_article_card_layout, "item_zhuanti_article_card_layout", ItemZhuantiArticleCardLayoutBinding::new);
+        add(R.layout.list_item_jingxuan, "list_item_jingxuan", ListItemJingxuanBinding::new);
+        add(R.layout.item_jx_pager_view, "item_jx_pager_view", ItemJxPagerViewBinding::new);
+        add(R.layout.item_jx_pager_view_small_picture, "item_jx_pager_view_small_picture", ItemJxPagerViewSmallPictureBinding::new);
+        add(R.layout.item_jingxuan_small_view_item_view, "item_jingxuan_small_view_item_view", ItemJingxuanSmallViewItemViewBinding::new);
+        add(R.layout.item_jx_pager_view_vertical_picture, "item_jx_pager_view_vertical_picture", ItemJxPagerViewVerticalPictureBinding::new);
+        add(R.layout.item_jingxuan_vertical_view_item_view, "item_jingxuan_vertical_view_item_view", ItemJingxuanVerticalViewItemViewBinding::new);
+        add(R.layout.news_list_item_cardlist, "news_list_item_cardlist", NewsListItemCardlistBinding::new);
+        add(R.layout.cardlist_recyclerviewitem, "cardlist_recyclerviewitem", CardlistRecyclerviewitemBinding::new);
+        add(R.layout.item_re_wen, "item_re_wen", ItemReWenBinding::new);
+        add(R.layout.item_hot24_videoplay_news, "item_hot24_videoplay_news", ItemHot24VideoplayNewsBinding::new);
+        add(R.layout.item_duan_shi_pin_view, "item_duan_shi_pin_view", ItemDuanShiPinViewBinding::new);
+        add(R.layout.item_duan_shi_pin_sub_view, "item_duan_shi_pin_sub_view", ItemDuanShiPinSubViewBinding::new);
+        add(R.layout.cover_blur_view_layout, "cover_blur_view_layout", CoverBlurViewLayoutBinding::new);
+        add(R.layout.item_sub_editor, "item_sub_editor", ItemSubEditorBinding::new);
+        add(R.layout.list_item_jingxuan_quick, "list_item_jingxuan_quick", ListItemJingxuanQuickBinding::new);
+        add(R.layout.item_list_leader_editor, "item_list_leader_editor", cn.com.elrotor.mobile.common.databinding.ItemListLeaderEditorBinding::new);
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {

@@ -10,6 +10,7 @@ import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.customview.BaseRouter;
 import cn.com.elrotor.mobile.base.customview.NewsType;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.beans.NewsListBean;
 import cn.com.elrotor.mobile.common.router.IntentUtil;
@@ -22,11 +23,12 @@ import com.evnedor.wxhn.newslist.home.api.QxrmtApiInterface;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The news service: the home list page, opening a news item, and the news lists of the news
  * cloud (a column's by class id or column id, its videos), each answer kept under the cache key
- * when one is set. Found through VocServiceLoader.
+ * when one is set; the user's favourites on the news server. Found through VocServiceLoader.
  */
 public class NewsServiceImpl implements INewsService {
     private static final String CACHE = "news_service_cache";
@@ -78,6 +80,27 @@ public class NewsServiceImpl implements INewsService {
     @Override
     public void setCacheKey(String cacheKey) {
         NewsServiceImpl.cacheKey = cacheKey;
+    }
+
+    @Override
+    public void checkFavorite(String newsId, String classId, String url, MvvmNetworkObserver<BaseBean> observer) {
+        favorite("check", newsId, classId, url, observer);
+    }
+
+    @Override
+    public void addFavorite(String newsId, String classId, String url, MvvmNetworkObserver<BaseBean> observer) {
+        favorite("add", newsId, classId, url, observer);
+    }
+
+    @Override
+    public void delFavorite(String newsId, String classId, String url, MvvmNetworkObserver<BaseBean> observer) {
+        favorite("del", newsId, classId, url, observer);
+    }
+
+    private static void favorite(String action, String newsId, String classId, String url, MvvmNetworkObserver<BaseBean> observer) {
+        api().favorite(action, BaseApplication.sAppId, SharedPreferencesTools.getUserInfo("oauth_token"), newsId, classId, url)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBean>(null, observer));
     }
 
     static void clearCache() {

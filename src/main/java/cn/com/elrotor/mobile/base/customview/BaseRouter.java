@@ -1,5 +1,8 @@
 package cn.com.elrotor.mobile.base.customview;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import java.io.Serializable;
 
 /**
@@ -30,4 +33,10 @@ public class BaseRouter implements Serializable {
     public int from;
     /** A wenzheng (public inquiry) item, opened by its own detail page. */
     public boolean isWZ;
+    public String shareTitle;
+    public String shareUrl;
+    public String shortColumnId;
+    public String contentId;
+    /** Whether the reader keeps the item among the favourites (as the news server last said). */
+    public transient MutableState<Boolean> isFavorite = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -1,5 +1,10 @@
 package cn.com.elrotor.mobile.base.customview;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import cn.com.elrotor.composebase.mvvm.composablemodel.ComposableStatus;
+
 import java.io.Serializable;
 
 /**
@@ -16,6 +21,18 @@ public class BaseViewModel implements Serializable {
     public String newsListString;
     /** Shown in the read-history list, where titles are not marked as read. */
     public boolean isHistory;
+    /** The album (video collection) the row opens, when it has one. */
+    public String collection_id;
+    public String collection_title;
+    public String collection_url;
+    /** Where the page that shows the row's card stands; the list's Compose rows set it. */
+    public transient MutableState<ComposableStatus> composableStatus =
+            SnapshotStateKt.mutableStateOf(ComposableStatus.ON_RESUMED, SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The like count to show for a news item: the server's count, "0" when it sent none. */
+    public static String getZanCount(String newsId, String support) {
+        return support == null || support.isEmpty() ? "0" : support;
+    }
 
     public BaseRouter getRouter() {
         return router;

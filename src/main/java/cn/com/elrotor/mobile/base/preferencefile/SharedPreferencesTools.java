@@ -90,6 +90,20 @@ public class SharedPreferencesTools {
         editor.apply();
     }
 
+    /** Whether list videos play by themselves; on unless the reader turned it off. */
+    public static boolean getAutoPlayVideo() {
+        return preferences().getBoolean("auto_play_video", true);
+    }
+
+    /** Whether the reader liked the news item newsId on this device. */
+    public static boolean hasZan(String newsId) {
+        return preferences().getBoolean("zan_" + newsId, false);
+    }
+
+    public static void saveZan(String newsId) {
+        preferences().edit().putBoolean("zan_" + newsId, true).apply();
+    }
+
     /** Whether updates are fetched without asking; on unless the reader turned it off. */
     public static boolean getAutoUpdate() {
         return preferences().getBoolean(AUTO_UPDATE, true);

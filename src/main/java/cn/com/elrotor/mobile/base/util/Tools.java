@@ -19,6 +19,17 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 public class Tools {
     private static final AtomicInteger FILE_COUNTER = new AtomicInteger();
 
+    /** Whether text is a whole number. */
+    public static boolean isNumber(String text) {
+        return text != null && text.matches("-?\\d+");
+    }
+
+    /** Loads url into imageView whole (fitted, not cropped), with a placeholder and error picture. */
+    public static void loadImageWhitoutCenterCrop(com.bumptech.glide.RequestManager glide, String url, android.widget.ImageView imageView,
+                                                  int placeholderRes, int errorRes) {
+        glide.load(url).apply(new com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(placeholderRes).error(errorRes)).into(imageView);
+    }
+
     /** A tablet-sized screen: the smallest side is at least 600dp. */
     public static boolean isBigScreen() {
         Configuration configuration = BaseApplication.INSTANCE.getResources().getConfiguration();

@@ -41,6 +41,11 @@ public class VocTextView extends AppCompatTextView {
         setTextColor(this.newsId != null && READ_NEWS.contains(this.newsId) ? READ_COLOR : unreadColor);
     }
 
+    /** Shows the text in the app's font, keeping its style. */
+    public void setThisTypeface() {
+        setTypeface(cn.com.elrotor.mobile.base.util.FontUtil.getCustomFont(), getTypeface() != null ? getTypeface().getStyle() : 0);
+    }
+
     /** The row was opened: its news counts as read. */
     public void mockPerformClick() {
         if (newsId != null) {

@@ -8,4 +8,5 @@ import cn.com.elrotor.composebase.autoservice.VocServiceLoader
  */
 object SPIInstance {
     val webService: IWebService by lazy { VocServiceLoader.load(IWebService::class.java)!! }
+    val shareService: IShareService by lazy { VocServiceLoader.load(IShareService::class.java)!! }
 }

@@ -29,6 +29,11 @@ public class CommonTools {
         return null;
     }
 
+    /** Whether the activity is gone or going (finishing or destroyed). */
+    public static boolean isActivityFinished(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
     /** Loads url into imageView; -1 for placeholderRes or errorRes means none. */
     public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
         RequestOptions options = new RequestOptions();
@@ -39,6 +44,26 @@ public class CommonTools {
             options = options.error(errorRes);
         }
         Glide.with(context).load(url).apply(options).into(imageView);
+    }
+
+    /**
+     * Loads url into imageView with a placeholder and error picture; circle crops it round, and a
+     * positive roundCorner (px) rounds its corners; skipCache loads it anew.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes, int errorRes,
+                                 boolean circle, boolean skipCache, int roundCorner) {
+        RequestOptions options = new RequestOptions().placeholder(placeholderRes).error(errorRes).skipMemoryCache(skipCache);
+        if (circle) {
+            options = options.circleCrop();
+        } else if (roundCorner > 0) {
+            options = options.transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(roundCorner));
+        }
+        Glide.with(context).load(url).apply(options).into(imageView);
+    }
+
+    /** A row the reader opened shows as read (activated). */
+    public static void markItemViewClicked(android.view.View view) {
+        view.setActivated(true);
     }
 
     public static boolean hasPermission(String permission) {

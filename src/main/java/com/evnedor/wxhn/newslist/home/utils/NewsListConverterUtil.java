@@ -9,14 +9,37 @@ import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.db.tables.News_ad;
 import cn.com.elrotor.mobile.common.db.tables.News_list;
 
+import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel;
+import cn.com.elrotor.mobile.common.commonview.editorview.recyclerview.EditorBannerItemViewModel;
+import cn.com.elrotor.mobile.common.db.tables.NewsMenu;
+import cn.com.elrotor.mobile.video.VideoPackage;
+
 import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel;
 import com.evnedor.wxhn.newslist.home.views.city.CityViewModel;
+import com.evnedor.wxhn.newslist.home.views.duanshipin.DuanShiPinSubViewModel;
+import com.evnedor.wxhn.newslist.home.views.duanshipin.DuanShiPinViewModel;
+import com.evnedor.wxhn.newslist.home.views.editor.EditorSubViewModel;
+import com.evnedor.wxhn.newslist.home.views.functionmenu.FunctionMenuViewModel;
+import com.evnedor.wxhn.newslist.home.views.hot24newsviews.Hot24VideoViewModel;
+import com.evnedor.wxhn.newslist.home.views.jingxuan.JingXuanViewModel;
+import com.evnedor.wxhn.newslist.home.views.jingxuansmall.JingXuanSmallViewModel;
+import com.evnedor.wxhn.newslist.home.views.jingxuanvertical.JingXuanVerticalViewModel;
+import com.evnedor.wxhn.newslist.home.views.listcard.ListcardItemViewModel;
+import com.evnedor.wxhn.newslist.home.views.listcard.ListcardViewModel;
 import com.evnedor.wxhn.newslist.home.views.multiplepictures.MultiplePicturesViewModel;
 import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureViewModel;
 import com.evnedor.wxhn.newslist.home.views.pictureview.PictureViewModel;
+import com.evnedor.wxhn.newslist.home.views.rewen.ReWenViewModel;
 import com.evnedor.wxhn.newslist.home.views.titlelableview.TitleLabelViewModel;
 import com.evnedor.wxhn.newslist.home.views.tuji.TujiViewModel;
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
+import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.viewmodel.ZhuantiTextViewModel;
+import com.evnedor.wxhn.newslist.home.views.zhuanti.dantuhenghua.ZhuantiSinglePictureHorizontalScrollViewModel;
+import com.evnedor.wxhn.newslist.home.views.zhuanti.duotuhenghua.ZhuantiMultiplePictureHorizontalScrollViewModel;
+import com.evnedor.wxhn.newslist.home.views.zhuanti.kuaisuzhuanti.ZhuantiQuickViewModel;
+import com.evnedor.wxhn.newslist.home.views.zhuanti.shijianzhou.ZhuantiTimeLineViewModel;
+import com.evnedor.wxhn.newslist.home.views.zhuanti.wenzhangkapian.ZhuantiArticalCardViewModel;
+import com.evnedor.wxhn.newslist.home.views.zhuanti.zhuantidatu.ZhuantiBigPicViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +48,7 @@ import java.util.List;
 /**
  * Turns the news items of a list answer into the view models of its rows. The row kind comes
  * from ShowType (banner, label, city, picture), else a gallery (IsAtlas 1), a big picture
- * (IsBigPic 1), pictures (one to three) or none.
+ * (IsBigPic 1), pictures (one to three) or none; a card kind's ShowType makes its card (toCard).
  */
 public class NewsListConverterUtil {
     public static final String SHOW_BANNER = "banner";
@@ -56,6 +79,10 @@ public class NewsListConverterUtil {
     private static BaseViewModel toViewModel(News_list news) {
         List<String> pics = news.pics != null ? news.pics : Collections.emptyList();
         String showType = news.ShowType != null ? news.ShowType : "";
+        BaseViewModel card = toCard(news, showType, news.items != null ? news.items : Collections.emptyList());
+        if (card != null) {
+            return card;
+        }
         switch (showType) {
             case SHOW_BANNER:
                 News_ad ad = new News_ad();
@@ -123,6 +150,170 @@ public class NewsListConverterUtil {
         text.tagColorEndList = news.TagColors;
         text.bottomViewModel = bottom(news);
         return text;
+    }
+
+    /**
+     * The cards, made of the item and its own items: topics (zhuanti_bigpic, zhuanti_card,
+     * zhuanti_timeline, zhuanti_single, zhuanti_multiple, zhuanti_quick), picks (jingxuan,
+     * jingxuan_small, jingxuan_vertical), list cards (hot24_card, city_card), rewen, hot24_video,
+     * video, short_video, menu, editor and editor_sub (its first item, compactly); null for a row.
+     */
+    private static BaseViewModel toCard(News_list news, String showType, List<News_list> items) {
+        switch (showType) {
+            case "zhuanti_bigpic":
+            case "zhuanti_card":
+                ZhuantiBigPicViewModel bigPic = showType.equals("zhuanti_card") ? new ZhuantiArticalCardViewModel() : new ZhuantiBigPicViewModel();
+                bigPic.title = title(news);
+                bigPic.setTid(news.ID);
+                bigPic.setPicture_url(news.pic);
+                for (News_list item : items) {
+                    bigPic.getTopic().getNews().add(topicItem(item));
+                }
+                bigPic.getTopic().count = items.size();
+                return bigPic;
+            case "zhuanti_timeline":
+            case "zhuanti_single":
+            case "zhuanti_multiple":
+                ZhuantiTimeLineViewModel topic = showType.equals("zhuanti_single") ? new ZhuantiSinglePictureHorizontalScrollViewModel()
+                        : showType.equals("zhuanti_multiple") ? new ZhuantiMultiplePictureHorizontalScrollViewModel() : new ZhuantiTimeLineViewModel();
+                topic.title = title(news);
+                topic.setTid(news.ID);
+                topic.setPicture_url(news.pic);
+                for (News_list item : items) {
+                    topic.getTopic().getItems().add(topicItem(item));
+                }
+                return topic;
+            case "zhuanti_quick":
+                ZhuantiQuickViewModel quick = new ZhuantiQuickViewModel();
+                quick.title = title(news);
+                quick.tid = news.ID;
+                for (News_list item : items) {
+                    quick.topic.list.add(topicItem(item));
+                }
+                return quick;
+            case "jingxuan":
+                JingXuanViewModel picks = new JingXuanViewModel();
+                picks.setTitle(title(news));
+                for (News_list item : items) {
+                    picks.getDataList().add(pick(item));
+                }
+                return picks;
+            case "jingxuan_small":
+                JingXuanSmallViewModel small = new JingXuanSmallViewModel();
+                small.title = news.Title;
+                small.autoScroll = true;
+                for (News_list item : items) {
+                    small.items.add(pick(item));
+                }
+                return small;
+            case "jingxuan_vertical":
+                JingXuanVerticalViewModel vertical = new JingXuanVerticalViewModel();
+                vertical.title = news.Title;
+                for (News_list item : items) {
+                    vertical.items.add(pick(item));
+                }
+                return vertical;
+            case "hot24_card":
+            case "city_card":
+                ListcardViewModel card = new ListcardViewModel();
+                card.cardType = showType.equals("city_card") ? ListcardViewModel.CITY : ListcardViewModel.HOT_24;
+                card.title = news.Title;
+                card.cityTitle = news.Title;
+                card.cityName = news.ClassCn;
+                card.picUrl = news.pic;
+                for (News_list item : items) {
+                    ListcardItemViewModel row = fill(new ListcardItemViewModel(), item);
+                    row.cardType = card.cardType;
+                    row.linkType = item.LinkType;
+                    row.title = item.Title;
+                    card.newsList.add(row);
+                }
+                return card;
+            case "rewen":
+                ReWenViewModel reWen = new ReWenViewModel();
+                reWen.newsData.type = TextUtils.isEmpty(news.Tag) ? 0 : 1;
+                reWen.newsData.pushtime = news.PublishTime;
+                reWen.newsData.title = title(news);
+                reWen.newsData.picUrl = news.pic;
+                reWen.newsData.className = news.ClassCn;
+                reWen.itemViewModel = reWen;
+                return reWen;
+            case "hot24_video":
+                Hot24VideoViewModel hot24Video = new Hot24VideoViewModel();
+                hot24Video.videoViewModel = video(news);
+                return hot24Video;
+            case "video":
+                return video(news);
+            case "short_video":
+                DuanShiPinViewModel shortVideos = new DuanShiPinViewModel();
+                shortVideos.title = news.Title;
+                for (News_list item : items) {
+                    DuanShiPinSubViewModel witness = fill(new DuanShiPinSubViewModel(), item);
+                    witness.id = item.ID;
+                    witness.title = item.Title;
+                    witness.picture = item.pic;
+                    witness.duration = item.Duration;
+                    witness.show_video_title = TextUtils.isEmpty(item.Title) ? "0" : "1";
+                    shortVideos.datas.add(witness);
+                }
+                shortVideos.witnessId = items.isEmpty() ? null : items.get(0).ID;
+                return shortVideos;
+            case "menu":
+                FunctionMenuViewModel menu = new FunctionMenuViewModel();
+                for (News_list item : items) {
+                    menu.newsMenuList.add(GsonUtils.fromLocalJson(GsonUtils.toJson(item), NewsMenu.class));
+                }
+                return menu;
+            case "editor":
+                EditorViewModel editor = new EditorViewModel();
+                editor.title = news.Title;
+                editor.post_user_nickname = news.Editor;
+                for (News_list item : items) {
+                    EditorBannerItemViewModel banner = fill(new EditorBannerItemViewModel(), item);
+                    banner.title = item.Title;
+                    banner.ypic = item.pic;
+                    banner.historyId = item.ID;
+                    editor.data.add(banner);
+                }
+                return editor;
+            case "editor_sub":
+                EditorSubViewModel editorSub = new EditorSubViewModel();
+                editorSub.viewModel = items.isEmpty() ? null : fill(toViewModel(items.get(0)), items.get(0));
+                return editorSub;
+            default:
+                return null;
+        }
+    }
+
+    /** An item of a topic card. */
+    private static ZhuantiTextViewModel topicItem(News_list item) {
+        ZhuantiTextViewModel topicItem = fill(new ZhuantiTextViewModel(), item);
+        topicItem.title = title(item);
+        topicItem.class_name = item.ClassCn;
+        topicItem.picture_url = item.pic;
+        topicItem.publish_time = item.PublishTime;
+        topicItem.tid = item.ID;
+        topicItem.viewModel = item.Duration > 0 ? video(item) : null;
+        return topicItem;
+    }
+
+    /** An item of a picks card. */
+    private static JingXuanViewModel.JingXuanItemViewModel pick(News_list item) {
+        JingXuanViewModel.JingXuanItemViewModel pick = fill(new JingXuanViewModel.JingXuanItemViewModel(), item);
+        pick.title = item.Title;
+        pick.imageUrl = item.pic;
+        pick.viewModel = item.Duration > 0 ? video(item) : null;
+        return pick;
+    }
+
+    private static VideoViewModel video(News_list news) {
+        VideoViewModel video = toVideoViewModel(news, news.ClassID);
+        video.videoPackage.video = new VideoPackage.Video();
+        video.videoPackage.video.url = news.video;
+        video.videoPackage.video.cover = news.pic;
+        video.videoPackage.video.duration = news.Duration;
+        video.support = news.Support;
+        return video;
     }
 
     private static <T extends BaseViewModel> T fill(T viewModel, News_list news) {

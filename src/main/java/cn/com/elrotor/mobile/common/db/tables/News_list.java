@@ -35,6 +35,26 @@ public class News_list implements Serializable {
     public int Statusdirect;
     /** Seconds since the epoch. */
     public long PublishTime;
+    /** A card's own items (a topic's news, picks, short videos, menu entries, banner pages). */
+    public List<News_list> items;
+    /** A video's address and length in seconds. */
+    public String video;
+    public float Duration;
+    /** How many readers liked the item. */
+    public String Support;
+    /** The editor who recommends a card. */
+    public String Editor;
+    /** How a list card row opens: 0 the city choice page, else its router. */
+    public int LinkType;
+    public int zt;
+    public int flag;
+    public int IsPic;
+    public int from;
+
+    /** The favourites list's row kind: 3 gallery, 2 big picture, 1 picture, 0 text. */
+    public static int getFavItemType(int isAtlas, int isBigPic, int isPic) {
+        return isAtlas == 1 ? 3 : isBigPic == 1 ? 2 : isPic == 1 ? 1 : 0;
+    }
 
     /** The items of a list answer, without the empty places. */
     public static List<News_list> parseNewsList(List<? extends News_list> items) {
@@ -63,6 +83,8 @@ public class News_list implements Serializable {
         router.isAtlas = IsAtlas;
         router.IsBigPic = IsBigPic;
         router.publishTime = PublishTime;
+        router.shareTitle = Title;
+        router.shareUrl = Url;
         if (!TextUtils.isEmpty(NewsType)) {
             router.newsType = cn.com.elrotor.mobile.base.customview.NewsType.valueOf(NewsType);
         }

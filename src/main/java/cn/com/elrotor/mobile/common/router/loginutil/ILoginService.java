@@ -11,4 +11,7 @@ public interface ILoginService {
 
     /** Fetches the user's info again and keeps it; a token the server no longer knows fails with code 20001. */
     void refreshUserInfo(Context context, MvvmNetworkObserver observer);
+
+    /** Opens the login page; the caller hears back under requestCode. */
+    void login(int requestCode);
 }

@@ -8,6 +8,7 @@ import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.api.UserApiInterface;
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver;
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi;
+import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -40,5 +41,10 @@ public class LoginServiceImpl implements ILoginService {
                         observer.onFailure(e);
                     }
                 }));
+    }
+
+    @Override
+    public void login(int requestCode) {
+        ARouter.getInstance().build("/user/login").withInt("requestCode", requestCode).navigation();
     }
 }

@@ -24,4 +24,9 @@ public interface INewsService extends IProvider {
     void requestVideos(String cOrderId, String page, String size, MvvmNetworkObserver<BaseBean> observer);
     void subscribeNews(String newsId, Observer<BaseBean> observer);
     void setCacheKey(String cacheKey);
+
+    // 收藏: whether the logged-in user keeps the news item, keep it, drop it (answers on the main thread)
+    void checkFavorite(String newsId, String classId, String url, MvvmNetworkObserver<BaseBean> observer);
+    void addFavorite(String newsId, String classId, String url, MvvmNetworkObserver<BaseBean> observer);
+    void delFavorite(String newsId, String classId, String url, MvvmNetworkObserver<BaseBean> observer);
 }

@@ -2,8 +2,12 @@ package com.evnedor.wxhn.newslist.home.views.video;
 
 import android.text.SpannableStringBuilder;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
+import cn.com.elrotor.mobile.video.VideoPackage;
 
 /**
  * A video news item, as the video pages receive it in their list (as JSON).
@@ -14,4 +18,17 @@ public class VideoViewModel extends BaseViewModel {
     public transient SpannableStringBuilder title;
     public String pic;
     public CommonBottomViewModel commonBottomViewModel;
+    public VideoPackage videoPackage = new VideoPackage();
+    /** 1: a plain list video even in the video build (isBenShiPin), which opens the others' detail. */
+    public int benType;
+    /** How many readers liked it. */
+    public String support;
+    /** Set by a list that plays its first fully shown video by itself. */
+    public transient MutableState<Boolean> isFirstCompletelyVisibleItemInLazyColumn = state(false);
+    public transient MutableState<Integer> offsetOfItem = state(0);
+    public transient MutableState<Boolean> isListScrolledAfterResume = state(false);
+
+    private static <T> MutableState<T> state(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
 }

@@ -1,0 +1,86 @@
+package com.evnedor.wxhn.newslist.home.views.jingxuansmall;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.com.elrotor.mobile.base.customview.BaseRouter;
+import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
+import cn.com.elrotor.mobile.common.router.IntentUtil;
+import cn.com.elrotor.mobile.common.utils.DateUtil;
+
+import com.evnedor.wxhn.newslist.R;
+import com.evnedor.wxhn.newslist.databinding.ItemJingxuanSmallViewItemViewBinding;
+import com.evnedor.wxhn.newslist.home.views.jingxuan.JingXuanViewModel;
+import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
+import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
+
+import java.util.Objects;
+
+/**
+ * Item in the small featured list. Its duration badge follows the same rules as JXPagerAdapter
+ * pages.
+ */
+public class JingxuanSmallViewItemView extends BaseNewsListItemView<ItemJingxuanSmallViewItemViewBinding, JingXuanViewModel.JingXuanItemViewModel> {
+
+    @Override
+    public int setViewLayoutId() {
+        return R.layout.item_jingxuan_small_view_item_view;
+    }
+
+    @Override
+    public void onRootClick(View view) {
+
+    }
+
+    @Override
+    public void setDataToView(JingXuanViewModel.JingXuanItemViewModel viewModel) {
+        dataBinding.setViewModel(viewModel);
+
+        try {
+            if (viewModel.viewModel != null && viewModel.viewModel instanceof VideoViewModel) {
+                VideoViewModel viewModel2 = (VideoViewModel) viewModel.viewModel;
+                if (viewModel2.videoPackage != null && viewModel2.videoPackage.video != null && viewModel2.videoPackage.video.duration > 0) {
+                    dataBinding.durationLayout.setVisibility(View.VISIBLE);
+                    // Narrowing through float drops the fraction, e.g. 95.7 becomes 95.
+                    int duration = (int) (float) viewModel2.videoPackage.video.duration;
+                    dataBinding.tvDuration.setText(DateUtil.formatDuration(duration));
+                } else {
+                    dataBinding.durationLayout.setVisibility(View.GONE);
+                }
+
+            }
+            // Both checks run independently. A model of neither type leaves the badge visibility
+            // as it was from the previous bind.
+            if (viewModel.viewModel != null && viewModel.viewModel instanceof NewsNormalViewModel) {
+                NewsNormalViewModel viewModel2 = (NewsNormalViewModel) viewModel.viewModel;
+                if (viewModel2.videoDuration != null && !viewModel2.videoDuration.isEmpty() && !viewModel2.videoDuration.equalsIgnoreCase("0")) {
+                    dataBinding.durationLayout.setVisibility(View.VISIBLE);
+                    dataBinding.tvDuration.setText(viewModel2.videoDuration);
+                } else {
+                    dataBinding.durationLayout.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e) {
+            // Errors while setting the badge are only logged, so the click listener below is still
+            // attached.
+            e.printStackTrace();
+        }
+
+        // Replaced on every bind, so a tap always uses the most recently bound model.
+        dataBinding.getRoot().setOnClickListener(v -> onItemClick(viewModel, v));
+    }
+
+    private void onItemClick(JingXuanViewModel.JingXuanItemViewModel viewModel, View v) {
+        BaseRouter router = viewModel.router;
+        // A missing router throws NullPointerException here before any navigation happens.
+        Objects.requireNonNull(router);
+        IntentUtil.openRouter(v.getContext(), router);
+        // Replays a title click so the title's read-history state updates.
+        dataBinding.tvTitle.mockPerformClick();
+    }
+
+    public JingxuanSmallViewItemView(Context context) {
+        super(context);
+    }
+
+}
