@@ -27,6 +27,7 @@ import com.evnedor.wxhn.newslist.home.views.jingxuanvertical.JingXuanVerticalVie
 import com.evnedor.wxhn.newslist.home.views.listcard.ListcardItemViewModel;
 import com.evnedor.wxhn.newslist.home.views.listcard.ListcardViewModel;
 import com.evnedor.wxhn.newslist.home.views.multiplepictures.MultiplePicturesViewModel;
+import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
 import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureViewModel;
 import com.evnedor.wxhn.newslist.home.views.pictureview.PictureViewModel;
 import com.evnedor.wxhn.newslist.home.views.rewen.ReWenViewModel;
@@ -278,7 +279,12 @@ public class NewsListConverterUtil {
                 return editor;
             case "editor_sub":
                 EditorSubViewModel editorSub = new EditorSubViewModel();
-                editorSub.viewModel = items.isEmpty() ? null : fill(toViewModel(items.get(0)), items.get(0));
+                if (!items.isEmpty()) {
+                    NewsNormalViewModel picked = fill(new NewsNormalViewModel(), items.get(0));
+                    picked.picUrl = items.get(0).pic;
+                    picked.title = title(items.get(0));
+                    editorSub.viewModel = picked;
+                }
                 return editorSub;
             default:
                 return null;
