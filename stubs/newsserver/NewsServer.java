@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files, news
- * lists, the AI agent): a
+ * lists, likes, favourites, the AI agent): a
  * JDK HttpServer on the loopback address and a free port (or a given one), answering from the
  * JSON, HTML and media files under its data folder (stubs/newsserver/data). The app reaches it
  * through the news.server.url property.
@@ -43,6 +43,8 @@ public class NewsServer {
     private final HttpServer server;
     private final Path data;
     private final Set<String> subscribed = ConcurrentHashMap.newKeySet();
+    private final Map<String, Integer> likes = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> favorites = new ConcurrentHashMap<>();
 
     public NewsServer(Path data) throws IOException {
         this(data, 0);
@@ -62,6 +64,8 @@ public class NewsServer {
         server.createContext("/api/news/subscribe", this::subscribeNews);
         server.createContext("/api/agent/info", exchange -> jsonFile(exchange, data.resolve("agent").resolve("agent.json")));
         server.createContext("/api/agent/ask", this::ask);
+        server.createContext("/api/news/zan", this::zan);
+        server.createContext("/api/news/favorite/", this::favorite);
     }
 
     public NewsServer start() {
@@ -207,6 +211,73 @@ public class NewsServer {
             }
         }
         json(exchange, 200, "{\"statecode\":0,\"message\":\"no such news\"}");
+    }
+
+    /** Likes the news item ?newsid= (news/*.json, cards' items too): its Support count goes up by one. */
+    private void zan(HttpExchange exchange) throws IOException {
+        JsonElement news = findNews(query(exchange).getOrDefault("newsid", ""));
+        if (news == null) {
+            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"message\":\"no such news\"}");
+            return;
+        }
+        String id = field(news, "ID");
+        String support = field(news, "Support");
+        int count = likes.merge(id, 1, Integer::sum) + (support.matches("\\d+") ? Integer.parseInt(support) : 0);
+        json(exchange, 200, "{\"statecode\":1,\"state_code\":1,\"message\":\"点赞成功\",\"data\":" + count + "}");
+    }
+
+    /**
+     * /api/news/favorite/{check,add,del}: the favourites of the user of ?oauth_token= (users.json);
+     * check answers favData.favStatus 1 when ?newsid= is kept. An unknown user or news fails.
+     */
+    private void favorite(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String action = exchange.getRequestURI().getPath().substring("/api/news/favorite/".length());
+        String token = query.getOrDefault("oauth_token", "");
+        String newsId = query.getOrDefault("newsid", "");
+        boolean user = false;
+        for (JsonElement item : JsonParser.parseString(read(data.resolve("users.json"))).getAsJsonArray()) {
+            user |= token.equals(field(item, "oauth_token"));
+        }
+        if (!user || findNews(newsId) == null) {
+            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"message\":\"" + (user ? "no such news" : "请先登录") + "\"}");
+            return;
+        }
+        Set<String> kept = favorites.computeIfAbsent(token, key -> ConcurrentHashMap.newKeySet());
+        String message = "add".equals(action) && kept.add(newsId) ? "收藏成功" : "del".equals(action) && kept.remove(newsId) ? "取消收藏成功" : "";
+        if (!"check".equals(action) && message.isEmpty()) {
+            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"message\":\"nothing to change\"}");
+            return;
+        }
+        json(exchange, 200, "{\"statecode\":1,\"state_code\":1,\"message\":\"" + message + "\",\"favData\":{\"favStatus\":"
+                + (kept.contains(newsId) ? 1 : 0) + "}}");
+    }
+
+    /** The news item of that ID in any column, or among a card's items; null when none has it. */
+    private JsonElement findNews(String id) throws IOException {
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(data.resolve("news"), "*.json")) {
+            for (Path file : files) {
+                JsonElement found = findNews(JsonParser.parseString(read(file)).getAsJsonArray(), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement findNews(JsonArray items, String id) {
+        for (JsonElement item : items) {
+            if (!id.isEmpty() && field(item, "ID").equals(id)) {
+                return item;
+            }
+            JsonElement children = item.getAsJsonObject().get("items");
+            JsonElement found = children != null && children.isJsonArray() ? findNews(children.getAsJsonArray(), id) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String field(JsonElement item, String name) {

@@ -106,7 +106,7 @@ fun AiNewsComposable(data: AiChatMessageViewModel) {
                                     lineHeight = 14.dimenSp()
                                 )
                                 VocText(
-                                    DateUtil.formatPublishTime(it.publish_time)!!,
+                                    DateUtil.formatTime(it.publish_time)!!,
                                     modifier = Modifier.padding(start = 6.dimenDp()),
                                     color = "#9B9B9B".toColor(),
                                     fontSize = 10.dimenSp(),
