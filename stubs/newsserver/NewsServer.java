@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files): a
+ * Stand-in for the app's servers (app config, news columns, user growth, accounts, updates, pages, files): a
  * JDK HttpServer on the loopback address and a free port (or a given one), answering from the
  * JSON, HTML and media files under its data folder (stubs/newsserver/data). The app reaches it
  * through the news.server.url property.
@@ -43,6 +43,7 @@ public class NewsServer {
         server.createContext("/pages/", this::file);
         server.createContext("/api/user/info", this::userInfo);
         server.createContext("/api/app/update", this::update);
+        server.createContext("/api/column/list", this::columns);
     }
 
     public NewsServer start() {
@@ -120,6 +121,17 @@ public class NewsServer {
             json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid\"}");
         } else {
             jsonFile(exchange, file);
+        }
+    }
+
+    /** The news columns of the app named by ?appid=, from columns/<appid>.json, in their default order. */
+    private void columns(HttpExchange exchange) throws IOException {
+        String appId = query(exchange).getOrDefault("appid", "");
+        Path file = data.resolve("columns").resolve(appId + ".json");
+        if (!appId.matches("\\w+") || !Files.isRegularFile(file)) {
+            json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid\"}");
+        } else {
+            json(exchange, 200, "{\"statecode\":1,\"data\":" + JsonParser.parseString(read(file)).getAsJsonArray() + "}");
         }
     }
 

@@ -5,5 +5,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evnedor.wxhn.activity.DataBinderMapperImpl());
         addMapper(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
+        addMapper(new cn.com.elrotor.mobile.common.DataBinderMapperImpl());
+        addMapper(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
     }
 }

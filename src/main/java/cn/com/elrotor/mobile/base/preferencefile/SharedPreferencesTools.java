@@ -13,6 +13,9 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 public class SharedPreferencesTools {
     private static final String FILE = "xhn_settings";
     private static final String HUODONG = "huodong";
+    private static final String HUODONG_DATE = "huodong_date";
+    private static final String HUODONG_LAST_PIC = "huodong_last_pic";
+    private static final String BIG_SCREEN_MODE = "xhn_big_screen_mode";
     private static final String USER = "user_";
     private static final String LATITUDE = "latitude";
     private static final String LONGITUDE = "longitude";
@@ -32,6 +35,29 @@ public class SharedPreferencesTools {
 
     public static void setHuodong(String json) {
         preferences().edit().putString(HUODONG, json).apply();
+    }
+
+    /** The day (yyyy-MM-dd) the big activity popup last showed, and its picture; "" before it ever did. */
+    public static String getHuodongDate() {
+        return preferences().getString(HUODONG_DATE, "");
+    }
+
+    public static String getHuodongLastPic() {
+        return preferences().getString(HUODONG_LAST_PIC, "");
+    }
+
+    public static void setHuodongDateAndPic(String date, String pic) {
+        preferences().edit().putString(HUODONG_DATE, date).putString(HUODONG_LAST_PIC, pic).apply();
+    }
+
+    /** Keeps the picture of the activity popup last shown under [key]. */
+    public static void saveHuodongPic(String key, String pic) {
+        preferences().edit().putString(key, pic).apply();
+    }
+
+    /** The news tab's big-screen mode (it then opens on the first column after the father columns). */
+    public static boolean getXhnBigScreenModeEnable() {
+        return preferences().getBoolean(BIG_SCREEN_MODE, false);
     }
 
     /** One item of the logged-in user's info (uid, nickname, oauth_token, photo, dateline, mobile), or "". */

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -49,6 +50,10 @@ public class DefaultTipsHelper {
         error = new LinearLayout(context);
         error.setOrientation(LinearLayout.VERTICAL);
         error.setGravity(Gravity.CENTER_HORIZONTAL);
+        ImageView noNetwork = new ImageView(context);
+        noNetwork.setId(R.id.iv_top_no_network);
+        noNetwork.setImageResource(R.mipmap.ic_no_network);
+        error.addView(noNetwork);
         errorText = new TextView(context);
         errorText.setId(R.id.tips_error_text);
         errorText.setTextColor(0xFF666666);
@@ -65,6 +70,7 @@ public class DefaultTipsHelper {
         error.addView(retry);
         tips.addView(error, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         frame.addView(tips, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        error.setVisibility(View.GONE);
         hideLoading();
     }
 
@@ -77,8 +83,11 @@ public class DefaultTipsHelper {
         }
     }
 
+    /** Takes the loading tip away; an error tip stays. */
     public void hideLoading() {
-        tips.setVisibility(View.GONE);
+        if (error.getVisibility() != View.VISIBLE) {
+            tips.setVisibility(View.GONE);
+        }
     }
 
     /** Covers a first page with the message (a default one when it is empty) and the retry button. */

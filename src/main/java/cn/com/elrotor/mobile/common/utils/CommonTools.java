@@ -29,6 +29,12 @@ public class CommonTools {
         return null;
     }
 
+    /** Takes no more taps on the view for half a second, so a double tap acts once. */
+    public static void preventQuickClick(android.view.View view) {
+        view.setEnabled(false);
+        view.postDelayed(() -> view.setEnabled(true), 500);
+    }
+
     /** Loads url into imageView; -1 for placeholderRes or errorRes means none. */
     public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
         RequestOptions options = new RequestOptions();

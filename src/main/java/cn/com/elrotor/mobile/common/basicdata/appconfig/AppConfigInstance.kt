@@ -13,6 +13,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.beans.xiangwen.Data
 import cn.com.elrotor.mobile.common.beans.xiangwen.MoshiAppConfigBean
+import cn.com.elrotor.mobile.common.rxbusevent.HuodongEvent
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi
 import com.squareup.moshi.Moshi
@@ -43,6 +44,10 @@ object AppConfigInstance {
     /** Counts the configs that have arrived; screens key what they derive from the config on it. */
     var configState by mutableIntStateOf(0)
         private set
+
+    /** The news header's background picture from the config, or null. */
+    @JvmField
+    val actionBarBackground: MutableState<String?> = mutableStateOf(null)
 
     /** Numbers the requests; only the answer to the latest one is taken. */
     private val requests = AtomicInteger()
@@ -94,8 +99,10 @@ object AppConfigInstance {
         }
         JSONObject(json).getJSONObject("data").optJSONObject("huodong")?.let {
             SharedPreferencesTools.setHuodong(it.toString())
+            RxBus.getInstance().post(HuodongEvent())
         }
         appConfigData = data
+        actionBarBackground.value = data.newsTopBg?.bgAndroid
         updateConfig = data.update ?: 0
         appConfigStatus.value = STATE_OK
         configState++

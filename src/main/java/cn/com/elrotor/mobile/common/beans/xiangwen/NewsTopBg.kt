@@ -7,6 +7,8 @@ data class NewsTopBg(
         val bg: String?,
         @Json(name = "bg_android")
         val bgAndroid: String?,
+        @Json(name = "bg_android_nav")
+        val bgAndroidNav: String? = null,
         @Json(name = "bg_ios_2x")
         val bgIos2x: String?,
         @Json(name = "bg_ios_3x")

@@ -13,8 +13,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
+import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
+import cn.com.elrotor.mobile.common.rxbusevent.LocationSuccessEvent;
 
 /**
  * Locates the device with the platform's LocationManager (network, else GPS) and keeps the
@@ -59,6 +61,7 @@ public class LocationServiceImpl implements ILocationService {
                 Address a = addresses.get(0);
                 SharedPreferencesTools.setLocationAddress(a.getLocality(), a.getAdminArea(), a.getCountryName(),
                         a.getThoroughfare(), a.getSubLocality());
+                RxBus.getInstance().post(new LocationSuccessEvent());
             }
         } catch (IOException e) {
             e.printStackTrace();

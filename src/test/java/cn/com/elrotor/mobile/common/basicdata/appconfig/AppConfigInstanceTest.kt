@@ -23,6 +23,7 @@ class AppConfigInstanceTest {
 
     @Test
     fun theConfigComesFromTheServerAndItsPopupsAreKept() {
+        awaitUntil { AppConfigInstance.appConfigStatus.value.toInt() == 1 } // the load the app starts with is in
         val finished = RxBus.getInstance().toObservable(AppConfigFinishEvent::class.java).test()
         val before = AppConfigInstance.configState
         AppConfigInstance.load()

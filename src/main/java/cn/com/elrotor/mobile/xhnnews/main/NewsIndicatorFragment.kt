@@ -179,8 +179,9 @@ class NewsIndicatorFragment :
         initTips(mBinding.newsList) { loadColumns() }
         presenter = NewsPresenter(this.context, this)
         hotspotManager = HotspotManager(mContext, mBinding.mHotspotView).apply {
-            refresh()
+            loadHotspot()
         }
+        findViewById(R.id.iv_top_no_network).setOnClickListener(this)
     }
 
     private fun initPager() {
@@ -417,9 +418,9 @@ class NewsIndicatorFragment :
     override fun showHuodong(huodong: Huodong?) {
         if (huodong != null) {
             // 有活动时更新活动
-            hotspotManager?.show(huodong)
+            hotspotManager?.setHotpotData(huodong)
         } else {
-            hotspotManager?.hide()
+            hotspotManager?.hideSmallView()
         }
     }
 
@@ -605,7 +606,7 @@ class NewsIndicatorFragment :
 
     @Subscribe
     fun onHuodongEvent(event: HuodongEvent) {
-        hotspotManager?.refresh()
+        hotspotManager?.loadHotspot()
     }
 
     @Subscribe

@@ -37,7 +37,7 @@ class HotspotSmallView : FrameLayout {
     ) {
         View.inflate(context, R.layout.hotpot_small_view_layout, this)
 
-        imageView = findViewById(R.id.ivHotpot)
+        imageView = findViewById<ImageView>(R.id.ivHotpot)!!
         showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.hotpot_anim_show)
         hideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.hotpot_anim_hide)
         // fillAfter keeps each animation's end state on screen, so the hidden or shown pose
@@ -68,9 +68,9 @@ class HotspotSmallView : FrameLayout {
     @SuppressLint("CheckResult")
     fun bindData(data: Huodong) {
         val options = RequestOptions()
-        options.y0(R.drawable.default_pic)
-        options.x(R.drawable.default_pic)
-        options.c()
+        options.placeholder(R.drawable.default_pic)
+        options.error(R.drawable.default_pic)
+        options.centerCrop()
         Glide.with(context).asDrawable().load(data.small.pic).into(object : SimpleTarget<Drawable?>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                 imageView.setImageDrawable(resource)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.Huodong
-import cn.com.elrotor.mobile.common.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -16,10 +16,10 @@ import com.lxj.xpopup.core.BasePopupView
 /**
  * 开机弹窗图片加载监听，图片加载完成后显示弹窗
  */
-class HuodongPopWindowSetHotpotData1(
+class HuodongPopWindowSetHotpotData2(
+    private val context: Context,
     private val SP_KEY: String,
-    private val huodong: Huodong,
-    private val context: Context
+    private val huodong: Huodong
 ) : RequestListener<Drawable> {
 
     /**
@@ -44,23 +44,21 @@ class HuodongPopWindowSetHotpotData1(
     ): Boolean {
         val builder = XPopup.Builder(context)
         val b: Boolean = true
-        builder.popupInfo.d = b
-        builder.popupInfo.b = false
+        builder.autoDismiss(b)
+        builder.dismissOnBackPressed(false)
         // The popup is created only after the image has loaded, and the loaded drawable is passed
         // straight in.
-        val xpop: BasePopupView = HuodongPopWindowSetHotpotData1OnResourceReady(
+        val xpop: BasePopupView = HuodongPopWindowSetHotpotData2OnResourceReady(
             context,
             resource,
             huodong
         )
-        xpop.popupInfo = builder.popupInfo
-        xpop.c0()
+        builder.asCustom(xpop)
+        xpop.show()
 
         //保存url用于比较是否为最新开机弹窗
-        SharedPreferencesTools.saveHuodongPic(SP_KEY, huodong.full.pic)
-        // This is set only on a successful load, after the popup call and the preference write.
+        SharedPreferencesTools.saveHuodongPic(SP_KEY, huodong.big.pic)
         HuodongPopWindow.hasShown = true
-
         // Returning false lets Glide still deliver the resource to the target.
         return false
     }

@@ -117,17 +117,17 @@ class HotspotManager {
                                                 }
                                             }
                                         val builder = XPopup.Builder(context)
-                                        builder.a.e = true
-                                        builder.a.c = false
+                                        builder.hasShadowBg(true)
+                                        builder.dismissOnTouchOutside(false)
                                         popupView = builder.asCustom(contentView)
 
                                     }
                                     // On this early return the date and picture are not recorded,
                                     // so a later load can try again.
-                                    if (popupView!!.U()) {
+                                    if (popupView!!.isShow()) {
                                         return
                                     }
-                                    (popupView as HotspotPopupView).Y()
+                                    (popupView as HotspotPopupView).show()
                                     // Recorded only after the popup is shown, so the same picture
                                     // is not forced again the same day.
                                     SharedPreferencesTools.setHuodongDateAndPic(

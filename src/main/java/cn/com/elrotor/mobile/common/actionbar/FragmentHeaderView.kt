@@ -63,7 +63,7 @@ class FragmentHeaderView(context: Context?,fragmentHeaderViewModel: FragmentHead
             }
         } else {
             setBackground(R.mipmap.transparent, actionBar!!)
-            setBackground(AppConfigInstance.getAppConfig()?.newsTopBg?.bgAndroid!!, this)
+            setBackground(background, this)
         }
 
         //更多频道icon
@@ -95,10 +95,10 @@ class FragmentHeaderView(context: Context?,fragmentHeaderViewModel: FragmentHead
         viewModel = data
         // isStandalone must be false before the ActionBar is built from these params, because the
         // bar is embedded in this header rather than standing alone.
-        data!!.actionBarParams.isStandalone = false
-        actionBar = ActionBar(context, data.actionBarParams)
+        data!!.actionBarConfig.isStandalone = false
+        actionBar = ActionBar(context, data.actionBarConfig)
         //不显示“更多频道”和订阅按钮的情况
-        if (!data.isShowDingyue) {
+        if (!data.showDingyueButton) {
             hideDingyueAndResetMargin()
         }
         val dataBinding = dataBinding!!

@@ -1,0 +1,22 @@
+package cn.com.elrotor.mobile.common.livedata
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The city (and district) the city column shows news of; the column's page follows it.
+ */
+class ChangeCityColumnLiveData private constructor() : MutableLiveData<ChangeCityColumnLiveData.City>() {
+
+    class City(val city: String?, val district: String?)
+
+    fun changeCity(city: String?, district: String?) {
+        value = City(city, district)
+    }
+
+    companion object {
+        private val single by lazy { ChangeCityColumnLiveData() }
+
+        @JvmStatic
+        fun getInstance(): ChangeCityColumnLiveData = single
+    }
+}
