@@ -10,12 +10,14 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.tips.NoNetworkActivity
 import cn.com.elrotor.mobile.common.livedata.ChangeCityColumnLiveData
+import cn.com.elrotor.mobile.common.rxbusevent.DisNewColumnEvent
 import cn.com.elrotor.mobile.common.rxbusevent.JumpColumnEvent
 import cn.com.elrotor.mobile.common.rxbusevent.JumpXiangWenEvent
 import cn.com.elrotor.mobile.common.rxbusevent.LocationSuccessEvent
 import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueActivity
+import cn.com.elrotor.mobile.network.ServerConfig
 import newsserver.NewsServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,6 +102,26 @@ class NewsIndicatorFragmentTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) as android.view.ViewGroup }
             .first { (it.getChildAt(0) as TextView).text == column }
         return (1 until row.childCount).map { row.getChildAt(it) as TextView }.first { it.text == label }
+    }
+
+    @Test
+    fun laterLoadsKeepTheReadersColumnsAndHintAtNewOnes() {
+        showNewsTab()
+        host.destroy()
+        val data = java.nio.file.Files.createTempDirectory("news")
+        val columns = data.resolve("columns").toFile().apply { mkdirs() }.resolve("1.json")
+        columns.writeText(NewsServer.DEFAULT_DATA.resolve("columns/1.json").toFile().readText()
+            .replace("要闻", "时政").replace("]", ",{\"classid\":\"xhn_8\",\"title\":\"财经\",\"dingyue\":1}]"))
+        server!!.stop()
+        server = NewsServer(data).start()
+        System.setProperty(ServerConfig.PROPERTY, server!!.url())
+
+        showNewsTab() // the app again: the kept columns at once, then the server's
+        awaitUntil { titles == listOf("头条", "湖南", "本地", "时政", "湘问") } // a new column comes unsubscribed
+        val note = fragment.requireView().requireViewById<View>(R.id.iv_new_column_note)
+        awaitUntil { note.visibility == View.VISIBLE }
+        post(DisNewColumnEvent())
+        assertEquals(View.GONE, note.visibility)
     }
 
     @Test
