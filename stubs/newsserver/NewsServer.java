@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files, news
- * lists, likes, favourites, the AI agent): a
+ * columns and lists, likes, favourites, the AI agent): a
  * JDK HttpServer on the loopback address and a free port (or a given one), answering from the
  * JSON, HTML and media files under its data folder (stubs/newsserver/data). The app reaches it
  * through the news.server.url property.
@@ -66,6 +66,7 @@ public class NewsServer {
         server.createContext("/api/agent/ask", this::ask);
         server.createContext("/api/news/zan", this::zan);
         server.createContext("/api/news/favorite/", this::favorite);
+        server.createContext("/api/column/list", this::columns);
     }
 
     public NewsServer start() {
@@ -353,6 +354,17 @@ public class NewsServer {
             }
         }
         return words;
+    }
+
+    /** The news columns of the app named by ?appid=, from columns/<appid>.json, in their default order. */
+    private void columns(HttpExchange exchange) throws IOException {
+        String appId = query(exchange).getOrDefault("appid", "");
+        Path file = data.resolve("columns").resolve(appId + ".json");
+        if (!appId.matches("\\w+") || !Files.isRegularFile(file)) {
+            json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid\"}");
+        } else {
+            json(exchange, 200, "{\"statecode\":1,\"data\":" + JsonParser.parseString(read(file)).getAsJsonArray() + "}");
+        }
     }
 
     private static Map<String, String> query(HttpExchange exchange) {
