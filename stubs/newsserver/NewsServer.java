@@ -67,6 +67,7 @@ public class NewsServer {
         server.createContext("/api/news/zan", this::zan);
         server.createContext("/api/news/favorite/", this::favorite);
         server.createContext("/api/column/list", this::columns);
+        server.createContext("/api/ben/channel/list", this::benChannels);
     }
 
     public NewsServer start() {
@@ -360,6 +361,17 @@ public class NewsServer {
     private void columns(HttpExchange exchange) throws IOException {
         String appId = query(exchange).getOrDefault("appid", "");
         Path file = data.resolve("columns").resolve(appId + ".json");
+        if (!appId.matches("\\w+") || !Files.isRegularFile(file)) {
+            json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid\"}");
+        } else {
+            json(exchange, 200, "{\"statecode\":1,\"data\":" + JsonParser.parseString(read(file)).getAsJsonArray() + "}");
+        }
+    }
+
+    /** The channels a Ben video can be submitted to in the app named by ?appid=, from benchannels/<appid>.json. */
+    private void benChannels(HttpExchange exchange) throws IOException {
+        String appId = query(exchange).getOrDefault("appid", "");
+        Path file = data.resolve("benchannels").resolve(appId + ".json");
         if (!appId.matches("\\w+") || !Files.isRegularFile(file)) {
             json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid\"}");
         } else {

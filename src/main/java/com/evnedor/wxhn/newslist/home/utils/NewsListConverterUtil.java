@@ -319,6 +319,13 @@ public class NewsListConverterUtil {
         video.videoPackage.video.cover = news.pic;
         video.videoPackage.video.duration = news.Duration;
         video.support = news.Support;
+        video.benType = news.benType;
+        video.media = news.media;
+        video.is_media = news.is_media;
+        video.is_video_topic = news.is_video_topic;
+        video.topic_id = news.topic_id;
+        video.topic_title = news.topic_title;
+        video.liveState = news.Statusdirect;
         return video;
     }
 

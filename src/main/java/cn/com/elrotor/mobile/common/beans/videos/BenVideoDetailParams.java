@@ -21,6 +21,10 @@ public class BenVideoDetailParams {
     private ArrayList<BaseViewModel> videoList;
     private boolean single;
     private boolean fromNewsList;
+    private boolean fromPersonal;
+    private boolean fromeBenKeHome;
+    private String topicId;
+    private String topicTitle;
 
     public void setPage(String page) {
         this.page = page;
@@ -68,5 +72,21 @@ public class BenVideoDetailParams {
 
     public void setFromNewsList(boolean fromNewsList) {
         this.fromNewsList = fromNewsList;
+    }
+
+    public void setFromPersonal(boolean fromPersonal) {
+        this.fromPersonal = fromPersonal;
+    }
+
+    public void setFromeBenKeHome(boolean fromeBenKeHome) {
+        this.fromeBenKeHome = fromeBenKeHome;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
+
+    public void setTopicTitle(String topicTitle) {
+        this.topicTitle = topicTitle;
     }
 }

@@ -50,6 +50,13 @@ public class News_list implements Serializable {
     public int flag;
     public int IsPic;
     public int from;
+    /** A Ben video's kind (3 from a personal page, 4 from the BenKe home), its media account and topic. */
+    public int benType;
+    public Object media;
+    public int is_media;
+    public int is_video_topic;
+    public int topic_id;
+    public String topic_title;
 
     /** The favourites list's row kind: 3 gallery, 2 big picture, 1 picture, 0 text. */
     public static int getFavItemType(int isAtlas, int isBigPic, int isPic) {

@@ -1,5 +1,6 @@
 package com.example.benshipin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -114,7 +115,9 @@ public class BenShiPinServiceImpl implements BenShiPinService {
     @Override
     public void openVideoDetail(Context context, String benVideoParams) {
         //进入目前的本地详情
-        context.startActivity(new Intent(context, BenDetailActivity.class).putExtra("benVideoParams", benVideoParams));
+        // navigateByNewsJson passes the Application, which can start an activity only in a new task.
+        context.startActivity(new Intent(context, BenDetailActivity.class).putExtra("benVideoParams", benVideoParams)
+                .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override
