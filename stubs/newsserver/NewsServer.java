@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files, news
- * columns and lists, likes, favourites, the AI agent): a
+ * columns and lists, likes, favourites, the AI agent, search): a
  * JDK HttpServer on the loopback address and a free port (or a given one), answering from the
  * JSON, HTML and media files under its data folder (stubs/newsserver/data). The app reaches it
  * through the news.server.url property.
@@ -67,6 +67,7 @@ public class NewsServer {
         server.createContext("/api/news/zan", this::zan);
         server.createContext("/api/news/favorite/", this::favorite);
         server.createContext("/api/column/list", this::columns);
+        server.createContext("/api/search/", this::search);
     }
 
     public NewsServer start() {
@@ -365,6 +366,41 @@ public class NewsServer {
         } else {
             json(exchange, 200, "{\"statecode\":1,\"data\":" + JsonParser.parseString(read(file)).getAsJsonArray() + "}");
         }
+    }
+
+    /**
+     * /api/search/{news,xiangwen,zhengwu}: a page of the items whose title holds ?keyword= (any
+     * case): the news of every column but wenzheng (news/*.json), the xiangwen questions
+     * (xiangwen.json) or the wenzheng column's items (news/wenzheng.json).
+     */
+    private void search(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String store = exchange.getRequestURI().getPath().substring("/api/search/".length());
+        Path wenzheng = data.resolve("news").resolve("wenzheng.json");
+        List<Path> files = new ArrayList<>();
+        if ("news".equals(store) && Files.isDirectory(data.resolve("news"))) {
+            try (DirectoryStream<Path> all = Files.newDirectoryStream(data.resolve("news"), "*.json")) {
+                all.forEach(files::add);
+            }
+            files.remove(wenzheng);
+            files.sort(null);
+        } else if ("xiangwen".equals(store) || "zhengwu".equals(store)) {
+            files.add("xiangwen".equals(store) ? data.resolve("xiangwen.json") : wenzheng);
+        }
+        if (files.isEmpty() || !files.stream().allMatch(Files::isRegularFile)) {
+            json(exchange, 404, "{\"statecode\":0,\"message\":\"nothing to search\"}");
+            return;
+        }
+        String keyword = query.getOrDefault("keyword", "").toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (Path file : files) {
+            for (JsonElement item : JsonParser.parseString(read(file)).getAsJsonArray()) {
+                if ((field(item, "Title") + field(item, "title")).toLowerCase(Locale.ROOT).contains(keyword)) {
+                    found.add(item);
+                }
+            }
+        }
+        page(exchange, found, query);
     }
 
     private static Map<String, String> query(HttpExchange exchange) {

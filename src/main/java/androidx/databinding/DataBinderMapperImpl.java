@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
         addMapper(new cn.com.elrotor.mobile.common.DataBinderMapperImpl());
         addMapper(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
+        addMapper(new cn.com.elrotor.mobile.xhnsearch.DataBinderMapperImpl());
     }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import cn.com.elrotor.mobile.common.R;
 
 /**
- * Loading and error tips over a content view: the view is put in a frame with a tips layer on
- * top. The error tip shows a message and a retry button that calls the RefreshListener.
+ * Loading, empty and error tips over a content view: the view is put in a frame with a tips layer
+ * on top. The error tip shows a message and a retry button that calls the RefreshListener.
  */
 public class DefaultTipsHelper {
 
@@ -27,6 +27,7 @@ public class DefaultTipsHelper {
     private final ProgressBar loading;
     private final LinearLayout error;
     private final TextView errorText;
+    private final ImageView empty;
 
     public DefaultTipsHelper(View view, RefreshListener listener) {
         Context context = view.getContext();
@@ -69,6 +70,10 @@ public class DefaultTipsHelper {
         });
         error.addView(retry);
         tips.addView(error, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        empty = new ImageView(context);
+        empty.setId(R.id.tips_empty);
+        empty.setVisibility(View.GONE);
+        tips.addView(empty, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         frame.addView(tips, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         error.setVisibility(View.GONE);
         hideLoading();
@@ -80,6 +85,7 @@ public class DefaultTipsHelper {
             tips.setVisibility(View.VISIBLE);
             loading.setVisibility(View.VISIBLE);
             error.setVisibility(View.GONE);
+            empty.setVisibility(View.GONE);
         }
     }
 
@@ -97,6 +103,16 @@ public class DefaultTipsHelper {
             tips.setVisibility(View.VISIBLE);
             loading.setVisibility(View.GONE);
             error.setVisibility(View.VISIBLE);
+            empty.setVisibility(View.GONE);
         }
+    }
+
+    /** Covers the content with the picture that says nothing was found. */
+    public void showEmpty(int imageRes) {
+        empty.setImageResource(imageRes);
+        tips.setVisibility(View.VISIBLE);
+        loading.setVisibility(View.GONE);
+        error.setVisibility(View.GONE);
+        empty.setVisibility(View.VISIBLE);
     }
 }

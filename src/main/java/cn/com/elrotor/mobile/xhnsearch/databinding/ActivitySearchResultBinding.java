@@ -30,10 +30,10 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
   public final ScrollDisabledRecyclerView channelRecyclerView;
 
   @NonNull
-  public final VocTextView mBrowseAllTextView;
+  public final VocTextView browseAllTextView;
 
   @NonNull
-  public final SmartRefreshLayout mSmartRefreshLayout;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   @NonNull
   public final VocTextView resultType;
@@ -42,24 +42,24 @@ public abstract class ActivitySearchResultBinding extends ViewDataBinding {
   public final LinearLayout searchChannelLayoutId;
 
   @NonNull
-  public final LinearLayout searchResultRootLayoutId;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final RecyclerView searchRecyclerView;
 
   public ActivitySearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton btnBack, ScrollDisabledRecyclerView channelRecyclerView,
-      VocTextView mBrowseAllTextView, SmartRefreshLayout mSmartRefreshLayout,
+      VocTextView browseAllTextView, SmartRefreshLayout smartRefreshLayout,
       VocTextView resultType, LinearLayout searchChannelLayoutId,
-      LinearLayout searchResultRootLayoutId, RecyclerView searchRecyclerView) {
+      LinearLayout rootLayout, RecyclerView searchRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.channelRecyclerView = channelRecyclerView;
-    this.mBrowseAllTextView = mBrowseAllTextView;
-    this.mSmartRefreshLayout = mSmartRefreshLayout;
+    this.browseAllTextView = browseAllTextView;
+    this.smartRefreshLayout = smartRefreshLayout;
     this.resultType = resultType;
     this.searchChannelLayoutId = searchChannelLayoutId;
-    this.searchResultRootLayoutId = searchResultRootLayoutId;
+    this.rootLayout = rootLayout;
     this.searchRecyclerView = searchRecyclerView;
   }
 

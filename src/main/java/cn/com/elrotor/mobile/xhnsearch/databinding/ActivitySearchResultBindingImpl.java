@@ -46,7 +46,7 @@ public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             );
         // Clears the binding tag on the root so it is not looked up again.
-        this.searchResultRootLayoutId.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.github.promeg.pinyinhelper.Pinyin
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import java.util.Locale
 
@@ -68,32 +68,32 @@ class SearchResultActivity : BaseSlideBackActivity() {
         override fun onSuccess(value: Any?, isFromCache: Boolean) {
             // Whichever indicator is active is stopped first, so a response that is not a list
             // still ends the refresh or load-more animation.
-            if (viewBinding.smartRefreshLayout.b0()) viewBinding.smartRefreshLayout.B()
-            if (viewBinding.smartRefreshLayout.isLoading) viewBinding.smartRefreshLayout.X()
+            if (viewBinding.smartRefreshLayout.isRefreshing) viewBinding.smartRefreshLayout.finishRefresh()
+            if (viewBinding.smartRefreshLayout.isLoading) viewBinding.smartRefreshLayout.finishLoadMore()
             if (value is ArrayList<*>) {
                 tips.hideLoading() //显示内容
                 if (value.isNotEmpty()) {
-                    // Page 0 means a fresh search, so results is replaced. Later pages go straight
-                    // to the adapter and are not added to results.
+                    // Page 0 means a fresh search, so results is replaced. Later pages are appended
+                    // to results, which the adapters hold as their list.
                     if (page <= 0) {
                         results.clear()
                         results.addAll(value as Collection<Any>)
                         if (type == 2) {
                             zhengWuRvAdapter.setData(results as List<ZWItemViewModel>)
                         } else {
-                            searchRvAdapter.L1(results)
+                            searchRvAdapter.setNewData(results)
                         }
                         // If the first page has fewer than 10 items, load-more stays off as set in
                         // initRefreshLayout. With 10 or more, the list is treated as possibly
                         // having more pages.
                         if (results.size >= 10) {
-                            viewBinding.smartRefreshLayout.R(true) //设置为可加载
+                            viewBinding.smartRefreshLayout.setEnableLoadMore(true) //设置为可加载
                         }
                     } else {
                         if (type == 2) {
-                            zhengWuRvAdapter.setData(value as List<ZWItemViewModel>)
+                            zhengWuRvAdapter.setData(results.apply { addAll(value as Collection<Any>) } as List<ZWItemViewModel>)
                         } else {
-                            searchRvAdapter.F(value as Collection<Any>)
+                            searchRvAdapter.addData(value as Collection<Any>)
                         }
                         viewBinding.searchRecyclerView.requestLayout()
                     }
@@ -112,8 +112,8 @@ class SearchResultActivity : BaseSlideBackActivity() {
         }
 
         override fun onFailure(e: ResponseThrowable) {
-            if (viewBinding.smartRefreshLayout.b0()) viewBinding.smartRefreshLayout.B()
-            if (viewBinding.smartRefreshLayout.isLoading) viewBinding.smartRefreshLayout.X()
+            if (viewBinding.smartRefreshLayout.isRefreshing) viewBinding.smartRefreshLayout.finishRefresh()
+            if (viewBinding.smartRefreshLayout.isLoading) viewBinding.smartRefreshLayout.finishLoadMore()
             // This rolls back the load-more increment so a retry asks for the page that failed. A
             // failed refresh stays at 0.
             if (page > 0) {
@@ -144,7 +144,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
             2 -> zhengWuRvAdapter.setKeyword(keyword)
             else -> searchRvAdapter.setKeyword(keyword)
         }
-        viewBinding.smartRefreshLayout.i0()
+        viewBinding.smartRefreshLayout.autoRefresh()
         updateChannelList(false)
     }
 
@@ -178,7 +178,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
 
     // type：0、3 新湖南搜索，1 湘问搜索，2 政务搜索
     fun loadData() {
-        // A type of -1, from a missing extra, matches no branch, so no request is sent.
+        // A type of -1, from a missing extra, sends no request and finds nothing.
         when (type) {
             0, 3 -> {
                 xhnSearchModel.search(page, keyword, searchObserver)
@@ -189,6 +189,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
                 wenzhengSearchModel.search(page, keyword, searchObserver)
                 Monitor.getInstance().onEvent("gov_search", Monitor.buildParams(Pair("keyword", keyword)))
             }
+            else -> searchObserver.onSuccess(ArrayList<Any>(), false)
         }
     }
 
@@ -211,7 +212,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
             // The pinyin of every character is concatenated, so a channel can be matched by a
             // typed pinyin string as well as by its name.
             for (char in base.title.toCharArray()) {
-                viewModel.pingyin += Pinyin.g(char)
+                viewModel.pingyin += Pinyin.toPinyin(char)
             }
             channelModels.add(viewModel)
         }
@@ -237,31 +238,31 @@ class SearchResultActivity : BaseSlideBackActivity() {
         viewBinding.searchRecyclerView.setLayoutManager(LinearLayoutManager(mContext))
         viewBinding.searchRecyclerView.setAdapter(if (type == 2) zhengWuRvAdapter else searchRvAdapter)
         viewBinding.searchRecyclerView.addOnItemTouchListener(object : OnItemClickListener() {
-            override fun s(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // Clicks do nothing until a first page has filled results.
                 if (results.size > 0) {
                     when (type) {
                         0, 3 -> {
-                            val newsList = baseQuickAdapter.w0(i) as News_list
+                            val newsList = baseQuickAdapter.getItem(i) as News_list
                             IntentUtil.openRouter(mContext, newsList.getRouter())
                         }
                         1 -> {
                             // Type 1 takes the item from results by position, not from the
                             // adapter.
                             val xwList = results[i] as XW_list
-                            val id: String = xwList.id.toString()
+                            val id: String = xwList.did.toString()
                             val isNews: String = xwList.isNews.toString()
                             if (mContext != null && !TextUtils.isEmpty(id) && !TextUtils.isEmpty(isNews)) {
-                                val postcard = ARouter.j().d("/xiangwen/detail")
-                                postcard.m.putString("id", id)
-                                postcard.m.putString("isNews", isNews)
-                                postcard.m.putBoolean("isOpenPl", false)
-                                postcard.K()
+                                val postcard = ARouter.getInstance().build("/xiangwen/detail")
+                                postcard.extras.putString("id", id)
+                                postcard.extras.putString("isNews", isNews)
+                                postcard.extras.putBoolean("isOpenPl", false)
+                                postcard.navigation()
                             }
                         }
                     }
                 }
-                CommonTools.handleViewClick(view)
+                CommonTools.markItemViewClicked(view)
             }
         })
 
@@ -272,10 +273,10 @@ class SearchResultActivity : BaseSlideBackActivity() {
 
     fun initRefreshLayout() {
         // Load-more stays disabled until a first page of at least 10 items arrives.
-        viewBinding.smartRefreshLayout.R(false) //不可加载
-        viewBinding.smartRefreshLayout.p(ClassicsHeader(this))
-        viewBinding.smartRefreshLayout.F0 { refreshLayout: RefreshLayout? -> onRefresh(refreshLayout) }
-        viewBinding.smartRefreshLayout.v0 { refreshLayout: RefreshLayout? -> onLoadMore(refreshLayout) }
+        viewBinding.smartRefreshLayout.setEnableLoadMore(false) //不可加载
+        viewBinding.smartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
+        viewBinding.smartRefreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout? -> onRefresh(refreshLayout) }
+        viewBinding.smartRefreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout? -> onLoadMore(refreshLayout) }
     }
 
     fun updateChannelList(showAll: Boolean) {
@@ -289,7 +290,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
             }
         }
         if (showLists.size >= 0) {
-            findViewById<View>(R.id.search_channel_layout_id).setVisibility(if (showLists.size == 0) View.GONE else View.VISIBLE)
+            viewBinding.searchChannelLayoutId.setVisibility(if (showLists.size == 0) View.GONE else View.VISIBLE)
             // With more than 5 matches, only the first 5 are shown unless showAll is set. For
             // example, 8 matches with showAll false shows 5 and makes the browse-all view visible.
             if (showLists.size <= 5) {
