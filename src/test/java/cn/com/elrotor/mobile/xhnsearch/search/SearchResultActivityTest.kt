@@ -69,6 +69,7 @@ abstract class SearchScreenTest {
         autoLoadMore()
     }
 
+    /** A finger's tap on the result at [position] (the list's item touch listener takes it, not the row). */
     fun tap(activity: SearchResultActivity, position: Int) {
         val list = activity.view<RecyclerView>(R.id.searchRecyclerView)
         val row = list.layoutManager!!.findViewByPosition(position)!!
@@ -76,7 +77,6 @@ abstract class SearchScreenTest {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.left + 10f, row.top + 10f, 0))
         }
     }
-
 }
 
 class SearchResultActivityTest : SearchScreenTest() {
