@@ -16,3 +16,5 @@ fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = composed {
 fun parseHexColor(color: String): Color = Color(android.graphics.Color.parseColor(color))
 
 fun String.toColor(): Color = parseHexColor(this)
+
+fun Modifier.click(onClick: () -> Unit): Modifier = clickableNoRipple(onClick)

@@ -44,6 +44,11 @@ public class AudioPlayerService implements IAudioPlayerService {
         }
     }
 
+    @Override
+    public boolean isPlaying() {
+        return player != null && player.isPlaying() || speech != null && speech.isSpeaking();
+    }
+
     private void stop() {
         if (player != null) {
             player.release();

@@ -10,4 +10,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface IAudioPlayerService extends IProvider {
 
     void startAudio(Context context, AudioFloatBean audio);
+
+    /** Whether an audio is being played or a text read aloud now. */
+    boolean isPlaying();
 }

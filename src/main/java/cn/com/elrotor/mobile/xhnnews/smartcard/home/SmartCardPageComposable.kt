@@ -122,13 +122,15 @@ fun SmartCardPageComposable(isSelected: MutableState<Boolean>) {
                         }
                     }
                 }
-                // A submitted smart card reloads the pages and returns the pager to the first
-                // page.
+                // A submitted smart card reloads the pages, showing SmartCardLoading until they
+                // are in, and returns the pager to the first page.
                 ObserveRxBusEvents {
                     on<SmartCardSubmitEvent> {
-                        viewModel.refresh()
+                        isLoading.value = true
+                        val refresh = viewModel.refresh()
                         scope.launch { state.scrollToPage(0) }
                         scope.launch {
+                            refresh.join()
                             isLoading.value=false
 
                         }
@@ -200,7 +202,7 @@ fun AudioPlayButtonComposable(pagerState: PagerState) {
             .width(buttonWidth)
             .padding(start = dimenDp(12))
             .clipToBounds()
-            .click { RxBus.getIntanceBus().post(SmartCardPlayAudioEvent()) },
+            .click { RxBus.getInstance().post(SmartCardPlayAudioEvent()) },
         contentAlignment = Alignment.Center
     ) {
         VocImage(R.mipmap.ic_smart_card_audio,

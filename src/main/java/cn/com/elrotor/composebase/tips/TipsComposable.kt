@@ -1,0 +1,52 @@
+package cn.com.elrotor.composebase.tips
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import cn.com.elrotor.composebase.composables.VocText
+import cn.com.elrotor.composebase.modifierext.clickableNoRipple
+
+/** Where a screen's data stands: being loaded, failed, or shown. */
+enum class TipsStatus {
+    LOADING, ERROR, SUCCESS
+}
+
+/**
+ * A screen's data by its [tipsStatus]: a progress indicator while loading, the message with a
+ * retry ([onRefresh]) when it failed, else [contentWhenSuccess].
+ */
+@Composable
+fun TipsComposable(
+    tipsStatus: State<TipsStatus>,
+    onRefresh: () -> Unit,
+    tipsMessage: () -> String?,
+    contentWhenSuccess: @Composable () -> Unit
+) {
+    when (tipsStatus.value) {
+        TipsStatus.SUCCESS -> contentWhenSuccess()
+        TipsStatus.LOADING -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        TipsStatus.ERROR -> Column(
+            Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            VocText(tipsMessage() ?: "加载失败", color = Color.Gray, fontSize = 14.sp)
+            VocText(
+                "重新加载", Modifier.padding(top = 12.dp).clickableNoRipple(onRefresh),
+                color = Color(0xFFD81E06), fontSize = 15.sp
+            )
+        }
+    }
+}
