@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's servers (app config, user growth, accounts, updates, pages, files, news
- * columns and lists, likes, favourites, the AI agent): a
+ * columns and lists, likes, favourites, the AI agent, the smart card tab): a
  * JDK HttpServer on the loopback address and a free port (or a given one), answering from the
  * JSON, HTML and media files under its data folder (stubs/newsserver/data). The app reaches it
  * through the news.server.url property.
@@ -67,6 +67,8 @@ public class NewsServer {
         server.createContext("/api/news/zan", this::zan);
         server.createContext("/api/news/favorite/", this::favorite);
         server.createContext("/api/column/list", this::columns);
+        server.createContext("/api/smartcard/pages", this::smartCardPages);
+        server.createContext("/api/smartcard/list", this::smartCardList);
     }
 
     public NewsServer start() {
@@ -364,6 +366,32 @@ public class NewsServer {
             json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid\"}");
         } else {
             json(exchange, 200, "{\"statecode\":1,\"data\":" + JsonParser.parseString(read(file)).getAsJsonArray() + "}");
+        }
+    }
+
+    /** The pages of the smart card tab (smartcard/pages.json), each with its type and title. */
+    private void smartCardPages(HttpExchange exchange) throws IOException {
+        Path file = data.resolve("smartcard").resolve("pages.json");
+        if (!Files.isRegularFile(file)) {
+            json(exchange, 404, "{\"statecode\":0,\"message\":\"no smart card pages\"}");
+        } else {
+            json(exchange, 200, "{\"statecode\":1,\"data\":" + JsonParser.parseString(read(file)).getAsJsonArray() + "}");
+        }
+    }
+
+    /**
+     * A page of the news of a smart card page: ?type=FOLLOW or RECOMMEND lists smartcard/follow.json
+     * or recommend.json, ?type=DEFAULT the card list ?id= (smartcard/<id>.json).
+     */
+    private void smartCardList(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String type = query.getOrDefault("type", "");
+        String name = "DEFAULT".equals(type) ? query.getOrDefault("id", "") : type.toLowerCase(Locale.ROOT);
+        Path file = data.resolve("smartcard").resolve(name + ".json");
+        if (!name.matches("\\w+") || name.equals("pages") || !Files.isRegularFile(file)) {
+            json(exchange, 404, "{\"statecode\":0,\"message\":\"no such smart card list\"}");
+        } else {
+            page(exchange, JsonParser.parseString(read(file)).getAsJsonArray(), query);
         }
     }
 

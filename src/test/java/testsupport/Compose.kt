@@ -64,3 +64,10 @@ fun touch(activity: Activity, node: SemanticsNode, action: Int, dy: Float = 0f) 
     (root as View).dispatchTouchEvent(event)
     event.recycle()
 }
+
+/**
+ * Lays the activity's Compose screen out: the host draws no frames, so a change that only a draw
+ * would lay out (a pager's new page, a lazy list's new items) waits for this.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun layOut(activity: Activity) = root(activity.window.decorView)?.measureAndLayoutForTest()

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -22,7 +21,7 @@ enum class TipsStatus {
 }
 
 /**
- * A screen's data by its [tipsStatus]: a progress indicator while loading, the message with a
+ * A screen's data by its [tipsStatus]: a loading tip while loading, the message with a
  * retry ([onRefresh]) when it failed, else [contentWhenSuccess].
  */
 @Composable
@@ -35,7 +34,7 @@ fun TipsComposable(
     when (tipsStatus.value) {
         TipsStatus.SUCCESS -> contentWhenSuccess()
         TipsStatus.LOADING -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator()
+            VocText("加载中…", color = Color.Gray, fontSize = 14.sp)
         }
         TipsStatus.ERROR -> Column(
             Modifier.fillMaxSize(),
