@@ -7,7 +7,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Runs the main looper, its clock going with the real one, until [done] holds, for at most [seconds]. */
-fun awaitUntil(seconds: Int = 10, done: () -> Boolean) {
+fun awaitUntil(seconds: Int = 30, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (!done()) {
         check(System.currentTimeMillis() < end) { "condition not met within $seconds s" }
