@@ -54,6 +54,7 @@ public class NewsServer {
         this.data = data;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/app/config", this::config);
+        server.createContext("/api/app/welcome", this::welcome);
         server.createContext("/usergrow/", this::userGrow);
         server.createContext("/files/", this::file);
         server.createContext("/pages/", this::file);
@@ -92,6 +93,16 @@ public class NewsServer {
             json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid " + appId.replace("\"", "") + "\"}");
         } else {
             jsonFile(exchange, file);
+        }
+    }
+
+    /** The welcome ads of the app named by ?appid=, from welcome/<appid>.json; none for an app it does not know. */
+    private void welcome(HttpExchange exchange) throws IOException {
+        Path file = data.resolve("welcome").resolve(query(exchange).getOrDefault("appid", "") + ".json").normalize();
+        if (file.startsWith(data.resolve("welcome")) && Files.isRegularFile(file)) {
+            jsonFile(exchange, file);
+        } else {
+            json(exchange, 200, "{\"statecode\":1,\"data\":[]}");
         }
     }
 

@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.news_list_item_tuji, "news_list_item_tuji", NewsListItemTujiBindingImpl::new);
         add(R.layout.news_list_item_city_view, "news_list_item_city_view", NewsListItemCityViewBindingImpl::new);
         add(R.layout.item_news_banner_layout_for_viewpager2, "item_news_banner_layout_for_viewpager2", ItemNewsBannerLayoutForViewpager2Binding::new);
+        add(R.layout.item_ad_banner_layout_for_viewpager2, "item_ad_banner_layout_for_viewpager2", ItemAdBannerLayoutForViewpager2Binding::new);
         add(R.layout.voc_video_view, "voc_video_view", VocVideoViewBinding::new);
         add(R.layout.title_view_layout, "title_view_layout", TitleViewLayoutBindingImpl::new);
         add(R.layout.item_zhuanti_time_line_layout, "item_zhuanti_time_line_layout", ItemZhuantiTimeLineLayoutBinding::new);

@@ -1,7 +1,7 @@
 package cn.com.elrotor.composebase.splashactivity
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +13,7 @@ import cn.com.elrotor.composebase.autoservice.VocServiceLoader
  * The launcher: it loads every registered ISplashComposableTask, orders them by index and shows
  * each task's content, later tasks drawn over earlier ones.
  */
-class SplashActivity : ComponentActivity() {
+class SplashActivity : FragmentActivity() {
 
     lateinit var tasks: List<ISplashComposableTask>
         private set

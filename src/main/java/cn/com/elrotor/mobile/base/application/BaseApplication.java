@@ -8,6 +8,7 @@ import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.R;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance;
+import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance;
 
 /**
  * The app's Application: the singleton the modules reach as INSTANCE, the build flavour, the app
@@ -33,6 +34,7 @@ public class BaseApplication extends ComposeBaseApplication {
         sAppId = getString(R.string.appid);
         RouteServiceManager.init(this);
         AppConfigInstance.load();
+        WelcomeInstance.getInstance().load();
         // app info is fetched each time the app comes to the foreground, the first time included
         ForegroundManager.getInstance().addListener(AppInfoManager.INSTANCE);
     }

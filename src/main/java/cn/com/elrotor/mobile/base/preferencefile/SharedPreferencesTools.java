@@ -116,6 +116,20 @@ public class SharedPreferencesTools {
         editor.apply();
     }
 
+    /** Whether the first start is done (its welcome screen has closed); a welcome after it shows no ads. */
+    public static boolean getIsFirst() {
+        return preferences().getBoolean("first_start_done", false);
+    }
+
+    public static void setIsFirst() {
+        preferences().edit().putBoolean("first_start_done", true).apply();
+    }
+
+    /** How long a welcome ad picture shows, in milliseconds. */
+    public static int getWelcomeShowTime() {
+        return preferences().getInt("welcome_show_time", 3000);
+    }
+
     /** Whether list videos play by themselves; on unless the reader turned it off. */
     public static boolean getAutoPlayVideo() {
         return preferences().getBoolean("auto_play_video", true);

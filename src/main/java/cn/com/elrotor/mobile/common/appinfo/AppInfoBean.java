@@ -10,5 +10,12 @@ public class AppInfoBean {
         /** 1: the points feature is on. */
         public int isPoints;
         public String pointsUrl;
+        /** The bubble over the home page's pages: its text and the link it opens. */
+        public NewsPopInfo newsPopInfo;
+    }
+
+    public static class NewsPopInfo {
+        public String title;
+        public String url;
     }
 }

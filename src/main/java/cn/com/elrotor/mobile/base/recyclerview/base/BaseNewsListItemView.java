@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.base.recyclerview.base;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,7 +32,12 @@ public abstract class BaseNewsListItemView<B extends ViewDataBinding, VM extends
 
     /** The flag is the row's style (small, magazine, full bleed) as its caller names it. */
     public BaseNewsListItemView(Context context, boolean style) {
-        super(context);
+        this(context, null, 0);
+    }
+
+    /** Made from a layout: its attributes (id, size) are the view's own. */
+    public BaseNewsListItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), setViewLayoutId(), this, false);
         addView(dataBinding.getRoot(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

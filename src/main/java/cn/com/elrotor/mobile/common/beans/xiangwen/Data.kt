@@ -92,5 +92,6 @@ data class Data(
     @param:Json(name = "xhn_lbo_num")
     val xhnLboNum: Int?,
     @param:Json(name = "agent")
-    val agent: Agent? = null
+    val agent: Agent? = null,
+    val top_tabs: List<cn.com.elrotor.mobile.common.beans.TopTabsData>? = null
 )

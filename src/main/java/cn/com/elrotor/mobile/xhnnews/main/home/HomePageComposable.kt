@@ -1,3 +1,5 @@
+@file:JvmName("HomePageComposables")
+
 package cn.com.elrotor.mobile.xhnnews.main.home
 
 import android.os.Build
@@ -41,7 +43,7 @@ import cn.com.elrotor.composebase.dimen.decimalDimenDp
 import cn.com.elrotor.composebase.dimen.dimenDp
 import cn.com.elrotor.composebase.dimen.dimenSp
 import cn.com.elrotor.composebase.modifierext.toColor
-import cn.com.elrotor.composebase.rxbus.SubscriptionBuilder
+import cn.com.elrotor.composebase.rxbus.ObserveRxBusEvents
 import cn.com.elrotor.composebase.theme.getSourceHanSerifCN
 import cn.com.elrotor.composebase.utils.tablayout.TabPosition
 import cn.com.elrotor.composebase.utils.tablayout.XhnTab
@@ -104,22 +106,13 @@ fun HomePageComposable(isSelected: MutableState<Boolean>, splashActivityLifecycl
                 val pagerState = rememberPagerState { tabList.size }
                 // 使用外部Box包裹内容，确保对背景变化的响应
                 ChangeBackgroundBox(pagerState, tabList) {
-                    HomePageContentComposable(pagerState, tabList, isSelected, splashActivityLifecycle)
+                    HomePageComposableContent(pagerState, tabList, isSelected, splashActivityLifecycle)
                 }
                 // 监听页面切换
                 LaunchedEffect(pagerState.settledPage) {
                 }
 
-                SubscriptionBuilder {
-                    // 滚动到当前页
-                    if (tabList.isNotEmpty()) {
-                        coroutineScope.launch {
-                            // Scrolling to the page already current resets any partial scroll
-                            // offset, so the pager settles on a page boundary.
-                            pagerState.scrollToPage(pagerState.currentPage)
-                        }
-                    }
-                }
+                ObserveRxBusEvents(HomePageRxBusRegistration(coroutineScope, tabList, pagerState))
 
             }
         }
@@ -143,7 +136,7 @@ fun HomePageContentComposable(
         state = pagerState,
         modifier = Modifier
             .fillMaxSize(),
-        beyondBoundsPageCount = 2
+        beyondViewportPageCount = 2
     ) { page ->
         val isHomeTab = remember { mutableStateOf(isSelected.value && pagerState.currentPage == page) }
         // 增加对currentPage的监听，确保页面切换时isHomeTab能正确更新
@@ -175,7 +168,7 @@ fun HomePageContentComposable(
                 ) {
 
                     VocAsyncImage(
-                        url = R.mipmap.ic_top_tab_not_found,
+                        model = R.mipmap.ic_top_tab_not_found,
                         modifier = Modifier.align(Alignment.Center),
                     )
                 }
@@ -261,7 +254,7 @@ fun HomePageTabComposable(
                     modifier = Modifier
                         .padding(start = 8.5.decimalDimenDp, end = 8.5.decimalDimenDp, bottom = 4.dimenDp)
                         .height(imageHeight.value),
-                    url = if (isSelected) tabData.logo_selected else tabData.logo,
+                    model = if (isSelected) tabData.logo_selected else tabData.logo,
                     contentScale = ContentScale.FillHeight
                 )
             } else {
@@ -334,7 +327,7 @@ fun HomeTopBackgroundComposable(
         )
     } else {
         VocAsyncImage(
-            url = background,
+            model = background,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(209.dimenDp),

@@ -118,8 +118,8 @@ class AdBannerView : LinearLayout, IView<BaseViewModel>, VocVideoView.GoNextInte
             context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The layout is inflated without attaching, then added once as the single child.
         val rootView = inflater.inflate(R.layout.item_ad_banner_view, this, false)
-        ultraViewpager = rootView.findViewById(R.id.ultra_viewpager)
-        bannerNull = rootView.findViewById(R.id.banner_null)
+        ultraViewpager = rootView.findViewById<NoScrollViewPager>(R.id.ultra_viewpager)!!
+        bannerNull = rootView.findViewById<ImageView>(R.id.banner_null)!!
 
         addView(rootView)
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.fragment.BaseFragment
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -13,7 +12,6 @@ import cn.com.elrotor.mobile.common.rxbusevent.AdFinishEvent
 import com.evnedor.wxhn.activity.R
 import com.evnedor.wxhn.newslist.home.views.ad.AdVideoPlayer
 
-@StabilityInferred(parameters = 0)
 class WelcomeFragment : BaseFragment() {
 
     override fun onCreateView(

@@ -18,7 +18,7 @@ class SmartCardChangeTabHandler(
         val smartCardChangeTab = event as SmartCardChangeTab
         // Handling suspends, so it runs in scope and invoke returns at once.
         scope.launch {
-            handleSmartCardChangeTab(list, state, smartCardChangeTab)
+            scrollToSmartCardTab(list, state, smartCardChangeTab)
         }
     }
 }

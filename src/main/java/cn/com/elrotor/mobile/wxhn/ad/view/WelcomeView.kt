@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.loginutil.R
@@ -22,7 +21,6 @@ import com.evnedor.wxhn.newslist.home.views.ad.AdBannerViewModel
 import com.evnedor.wxhn.newslist.home.views.ad.AdClickedEvent
 import com.evnedor.wxhn.newslist.home.views.ad.AdVideoPlayer
 
-@StabilityInferred(parameters = 0)
 class WelcomeView : BaseViewImpl<WelcomeViewLayoutBinding, AdBannerViewModel> {
 
     private var welcomeInstance = WelcomeInstance.getInstance()
@@ -70,6 +68,7 @@ class WelcomeView : BaseViewImpl<WelcomeViewLayoutBinding, AdBannerViewModel> {
             if (!welcomeAds.isEmpty()) {
                 var viewModel = createViewModel(welcomeAds)
                 setData(viewModel)
+                RxBus.getInstance().post(WelComeBeginEvent())
             } else {
                 finishWelcome()
             }
@@ -125,7 +124,7 @@ class WelcomeView : BaseViewImpl<WelcomeViewLayoutBinding, AdBannerViewModel> {
 
     fun createViewModel(welcomeAds : ArrayList<Welcome_ad>) : AdBannerViewModel{
         var viewModel = AdBannerViewModel()
-        viewModel.setWelcomeAds(welcomeAds)
+        viewModel.welcomeAds = welcomeAds
         return viewModel
     }
 
@@ -169,6 +168,6 @@ class WelcomeView : BaseViewImpl<WelcomeViewLayoutBinding, AdBannerViewModel> {
         dataBinding.bannerView.setData(data)
         // The banner gets the same state so it can end the welcome itself; it is null when built
         // from XML.
-        dataBinding.bannerView.setFinishNotifyEvent(finishNotifyEvent)
+        dataBinding.bannerView.finishNotifyEvent = finishNotifyEvent
     }
 }

@@ -31,7 +31,7 @@ import cn.com.elrotor.composebase.modifierext.click
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarNewsPaperComposable
 import cn.com.elrotor.mobile.common.actionbar.composables.ActionBarTodaySignComposable
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
-import cn.com.elrotor.mobile.common.basicdata.appinfo.AppInfoManager
+import cn.com.elrotor.mobile.common.appinfo.AppInfoManager
 import cn.com.elrotor.mobile.common.beans.TopTabsData
 import cn.com.elrotor.mobile.common.services.SPIInstance
 
@@ -67,7 +67,7 @@ internal fun HomePageComposableContent(
             HomePageTabRowComposable(
                 modifier = Modifier.weight(1f),
                 pagerState = pagerState,
-                tabs = tabs
+                tabList = tabs
             )
             Spacer(modifier = Modifier.width(5.dp))
             ActionBarNewsPaperComposable()
@@ -85,7 +85,7 @@ internal fun HomePageComposableContent(
         ) {
             // Read once per composition; the click handler below uses this captured value, not a
             // later one.
-            val newsPopInfo = AppInfoManager.appInfo.newsPopInfo
+            val newsPopInfo = AppInfoManager.data.newsPopInfo
             // 配置变化时重新判断是否显示提示气泡
             val showNewsPop = remember(AppConfigInstance.configState) {
                 // Shows only for a non-null newsPopInfo with a non-empty title, and a null title
@@ -101,7 +101,7 @@ internal fun HomePageComposableContent(
                         .padding(bottom = 13.dp)
                         .align(Alignment.BottomCenter)
                         .click {
-                            SPIInstance.umengService.handleUrl(
+                            SPIInstance.linkService.open(
                                 ComposeBaseApplication.instance, newsPopInfo?.url
                             )
                             // Hides the bubble after the url is handled. It stays hidden until

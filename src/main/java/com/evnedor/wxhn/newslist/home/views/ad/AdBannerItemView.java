@@ -52,7 +52,7 @@ public class AdBannerItemView extends
             getContext().startActivity(intent);
             RxBus.getInstance().post(new AdClickedEvent());
         }
-        CommonTools.handleViewClick(view);
+        CommonTools.preventQuickClick(view);
     }
 
     @Override

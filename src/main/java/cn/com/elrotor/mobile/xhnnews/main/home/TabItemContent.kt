@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.main.home
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -14,6 +15,7 @@ internal class TabItemContent(
     private val state: PagerState,
     private val index: Int
 ) {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun TabItem() {
         HomePageTabComposable(tab, tabs, state, index)

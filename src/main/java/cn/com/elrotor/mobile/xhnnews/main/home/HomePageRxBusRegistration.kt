@@ -16,7 +16,7 @@ internal class HomePageRxBusRegistration(
     override fun invoke(builder: SubscriptionBuilder) {
         // Both handlers share the same tab list and pager state.
         builder.on<SmartCardSubmitEvent> { event ->
-            handleSmartCardSubmit(scope, list, state, event)
+            SmartCardSubmitHandler(scope, list, state).invoke(event)
         }
         // Registering under SmartCardChangeTab keeps the handler's unchecked cast from failing.
         builder.on<SmartCardChangeTab>(SmartCardChangeTabHandler(scope, list, state))
