@@ -28,7 +28,7 @@ class SplashActivityTest {
         assertSame(app, ComposeBaseApplication.sApplication)
         assertSame(app, activity.application)
         assertEquals("1", BaseApplication.sAppId)
-        assertEquals(emptyList<ISplashComposableTask>(), activity.tasks) // no task is registered yet
+        assertEquals(listOf(100), activity.tasks.map { it.index }) // MainPageComposable, the main page
     }
 
     @Test

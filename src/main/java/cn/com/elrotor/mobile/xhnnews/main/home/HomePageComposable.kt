@@ -103,7 +103,7 @@ fun HomePageComposable(isSelected: MutableState<Boolean>, splashActivityLifecycl
                 }
             if (tabList.isNotEmpty()) {
                 // The page count reads tabList.size, so it follows changes to the state list.
-                val pagerState = rememberPagerState { tabList.size }
+                val pagerState = rememberPagerState(pageCount = TabCountProvider(tabList))
                 // 使用外部Box包裹内容，确保对背景变化的响应
                 ChangeBackgroundBox(pagerState, tabList) {
                     HomePageComposableContent(pagerState, tabList, isSelected, splashActivityLifecycle)
@@ -143,7 +143,7 @@ fun HomePageContentComposable(
         LaunchedEffect(isSelected.value, pagerState.currentPage) {
             // This is true only for the page shown while the home screen is selected. It is passed
             // as State so child pages can react to it.
-            isHomeTab.value = isSelected.value && pagerState.currentPage == page
+            updateTabSelected(isHomeTab, isSelected, pagerState, page)
         }
 
         // page is always below tabList.size because the pager's page count comes from the same
@@ -154,6 +154,7 @@ fun HomePageContentComposable(
             }
 
             TopTabPageType.SMART_CARD -> {
+                nestedScrollEffect()
                 SmartCardPageComposable(isHomeTab)
             }
 
@@ -288,20 +289,15 @@ fun HomePageTabRowComposable(
         indicator = @Composable { tabPositions ->
             OptimizedTabIndicator(tabList, pagerState, tabPositions)
         },
-        divider = {}
+        divider = HomePageComposableKt.homePageLambda
     ) {
         tabList.forEachIndexed { index, tabData ->
             XhnTab(
                 selected = pagerState.currentPage == index,
-                onClick = {
-                    pagerCoroutineScope.launch {
-                        // A tab click jumps straight to the page without an animated scroll.
-                        pagerState.scrollToPage(index)
-                    }
-
-                },
+                // A tab click jumps straight to the page without an animated scroll.
+                onClick = ScrollToTabAction(pagerCoroutineScope, pagerState, index),
                 text = {
-                    HomePageTabComposable(tabData, tabList, pagerState, index)
+                    TabItemContent(tabData, tabList, pagerState, index).TabItem()
                 }
             )
         }
