@@ -36,21 +36,30 @@ class StartApp {
     @Test
     fun run() {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val seconds = System.getProperty("start.seconds", "5").toInt()
-        val end = System.currentTimeMillis() + seconds * 1000L
-        awaitUntil(seconds + 1) { System.currentTimeMillis() >= end }
-
+        val seconds = System.getProperty("start.seconds", "10").toInt()
+        val start = System.currentTimeMillis()
         val root = activity.window.decorView
-        val texts = ArrayList<String>()
-        collect(root, texts)
-        println("== ${activity.javaClass.simpleName}: ${activity.tasks.size} splash task(s); server ${server.url()}")
-        println(if (texts.isEmpty()) "(no text on screen)" else texts.joinToString("\n"))
-
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        var shown = false
+        println("== ${activity.javaClass.simpleName}: ${activity.tasks.size} splash task(s); server ${server.url()}")
+        awaitUntil(seconds + 1) {
+            // drawn each tick as a device draws each frame: Compose lays out the views in its pages as it draws
+            root.draw(Canvas(bitmap))
+            if (!shown && System.currentTimeMillis() - start > 1000) shown = print(root, "after 1 s")
+            System.currentTimeMillis() - start >= seconds * 1000L
+        }
+        print(root, "after $seconds s")
         root.draw(Canvas(bitmap))
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
+    }
+
+    private fun print(root: View, title: String): Boolean {
+        val texts = ArrayList<String>()
+        collect(root, texts)
+        println("-- $title:\n" + if (texts.isEmpty()) "(no text on screen)" else texts.joinToString("\n"))
+        return true
     }
 
     private fun collect(view: View, texts: MutableList<String>) {
