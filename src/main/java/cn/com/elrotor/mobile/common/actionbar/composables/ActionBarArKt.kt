@@ -23,8 +23,8 @@ fun ActionBarArComposable() {
 
     // The remembered derived state re-runs themeSearchUrl only when state it reads changes.
     val iconArUrl = remember { derivedStateOf { themeSearchUrl() } }
-    // The control is shown only when v1 is not negative and ar equals 1.
-    if (AppConfigInstance.v1.toInt() >= 0 && AppConfigInstance.ar.toInt() == 1) {
+    // The control is shown only when a config has loaded and its show_ar is 1.
+    if (AppConfigInstance.appConfigStatus.value.toInt() >= 0 && (AppConfigInstance.appConfigData?.showAr ?: 0).toInt() == 1) {
         // An empty URL falls back to the bundled AR scan icon.
         AsyncImage(
             model = if (iconArUrl.value == "") R.drawable.ic_ar_scan_svg else iconArUrl.value,
@@ -42,3 +42,6 @@ fun ActionBarArComposable() {
         )
     }
 }
+
+/** The config's AR icon (news_top_bg.icon_head_ar), or "" for none. */
+fun themeSearchUrl(): String = AppConfigInstance.appConfigData?.newsTopBg?.iconHeadAr ?: ""
