@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.SplashActivity
@@ -16,6 +17,8 @@ import cn.com.elrotor.mobile.wxhn.ad.view.WelcomeView
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor
 import com.elrotor.xhn.social_sdk_library.WebPageActivity
 import com.evnedor.wxhn.newslist.home.views.ad.AdBannerItemView
+import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.vocvideoview.BannerVideoPlayerV2
+import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.vocvideoview.VocVideoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +62,16 @@ class WelcomeTest {
         awaitUntil { welcome(activity) == null && "News" in composeTexts(activity) }
         assertTrue(SharedPreferencesTools.getIsFirst())
         assertTrue(Monitor.getInstance().events.containsAll(listOf("welcome_view{welcome_id=31, welcome_index=0}", "welcome_view{welcome_id=32, welcome_index=1}")))
+    }
+
+    @Test
+    fun aVideoThatEndsMovesTheAdsOn() {
+        val activity = launch()
+        awaitUntil { welcome(activity) != null }
+        val video = find(welcome(activity)!!, VocVideoView::class.java)!!.binding
+        BannerVideoPlayerV2.getInstance().play(video.coverView, video.videoContainer, news.server.url() + "files/welcome1.mp4", true)
+        shadowOf(find(video.videoContainer, VideoView::class.java)!!).onCompletionListener.onCompletion(null)
+        awaitUntil(1) { find(welcome(activity)!!, NoScrollViewPager::class.java)!!.currentItem == 1 } // before the picture's 3 s
     }
 
     @Test

@@ -6,9 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import cn.com.elrotor.composebase.rxbus.RxBus;
+import cn.com.elrotor.mobile.common.rxbusevent.video.BannerVideoNextEvent;
+
 /**
  * Plays one banner video at a time in the platform's VideoView, put into the banner's video
- * container; the cover shows again when the video ends or another one starts.
+ * container; the cover shows again when the video ends (posting BannerVideoNextEvent, which moves
+ * the welcome ads on) or another one starts.
  */
 public class BannerVideoPlayerV2 {
     private static final BannerVideoPlayerV2 INSTANCE = new BannerVideoPlayerV2();
@@ -31,7 +35,10 @@ public class BannerVideoPlayerV2 {
             }
             coverView.setVisibility(View.INVISIBLE);
         });
-        videoView.setOnCompletionListener(player -> release());
+        videoView.setOnCompletionListener(player -> {
+            release();
+            RxBus.getInstance().post(new BannerVideoNextEvent());
+        });
         videoView.setVideoURI(Uri.parse(url));
         videoView.start();
     }
