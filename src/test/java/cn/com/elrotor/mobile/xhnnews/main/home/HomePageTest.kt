@@ -43,6 +43,7 @@ class HomePageTest {
 
     /** The launcher on a later start (no welcome ads), once the home page shows [tab]. */
     private fun launch(tab: String = "News"): Activity {
+        awaitUntil { AppConfigInstance.appConfigData?.appId?.toString() == BaseApplication.sAppId } // the app's own config
         SharedPreferencesTools.setIsFirst()
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         awaitUntil { tab in composeTexts(activity) }
@@ -97,12 +98,12 @@ class HomePageTest {
         awaitUntil { WelcomeInstance.getInstance().loaded.value && AppConfigInstance.configState > 0 }
         BaseApplication.sAppId = "2" // the config of app 2 lists no tabs
         AppConfigInstance.load()
-        awaitUntil { AppConfigInstance.appConfigData?.appId == 2 }
         val activity = launch("新湖南") as SplashActivity
         assertEquals("新湖南", selectedTab(activity))
         awaitUntil { activity.supportFragmentManager.fragments.any { it is NewsIndicatorFragment } }
         clickText(activity, "智媒魔方")
         awaitUntil { selectedTab(activity) == "智媒魔方" }
+        assertTrue(activity.viewModelStore.keys().any { it.endsWith("SmartCardPageViewModel") }) // the smart card tab's page
     }
 
     @Test
