@@ -32,6 +32,7 @@ import testsupport.clickText
 import testsupport.composeNodes
 import testsupport.composeTexts
 import testsupport.descendants
+import testsupport.lastScript
 import testsupport.routeToTestPage
 import testsupport.text
 
@@ -77,6 +78,7 @@ class HomePageTest {
         val web = find(activity.window.decorView, X5WebView::class.java)!!
         clickText(activity, "Web")
         awaitUntil { selectedTab(activity) == "Web" && IntArray(2).also { web.getLocationOnScreen(it) }[0] == 0 }
+        assertEquals(news.server.url() + "pages/news.html", lastScript(web as X5WebView))
     }
 
     @Test
