@@ -67,8 +67,8 @@ public class NewsServer {
         server.createContext("/api/agent/ask", this::ask);
         server.createContext("/api/news/zan", this::zan);
         server.createContext("/api/news/favorite/", this::favorite);
-        server.createContext("/api/column/list", this::columns);
-        server.createContext("/api/ben/channel/list", this::benChannels);
+        server.createContext("/api/column/list", exchange -> appList(exchange, "columns"));
+        server.createContext("/api/ben/channel/list", exchange -> appList(exchange, "benchannels"));
         server.createContext("/api/search/", this::search);
         server.createContext("/api/smartcard/pages", this::smartCardPages);
         server.createContext("/api/smartcard/list", this::smartCardList);
@@ -371,21 +371,13 @@ public class NewsServer {
         return words;
     }
 
-    /** The news columns of the app named by ?appid=, from columns/<appid>.json, in their default order. */
-    private void columns(HttpExchange exchange) throws IOException {
+    /**
+     * The list of the app named by ?appid=, from <folder>/<appid>.json: its news columns in their
+     * default order (columns), or the channels a Ben video can be submitted to (benchannels).
+     */
+    private void appList(HttpExchange exchange, String folder) throws IOException {
         String appId = query(exchange).getOrDefault("appid", "");
-        Path file = data.resolve("columns").resolve(appId + ".json");
-        if (!appId.matches("\\w+") || !Files.isRegularFile(file)) {
-            json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid\"}");
-        } else {
-            json(exchange, 200, "{\"statecode\":1,\"data\":" + JsonParser.parseString(read(file)).getAsJsonArray() + "}");
-        }
-    }
-
-    /** The channels a Ben video can be submitted to in the app named by ?appid=, from benchannels/<appid>.json. */
-    private void benChannels(HttpExchange exchange) throws IOException {
-        String appId = query(exchange).getOrDefault("appid", "");
-        Path file = data.resolve("benchannels").resolve(appId + ".json");
+        Path file = data.resolve(folder).resolve(appId + ".json");
         if (!appId.matches("\\w+") || !Files.isRegularFile(file)) {
             json(exchange, 200, "{\"statecode\":0,\"message\":\"unknown appid\"}");
         } else {
