@@ -28,6 +28,5 @@ class XWSearchBean : BaseBean() {
 
     class Data {
         var data: List<XW_list>? = null
-        var total = 0
     }
 }
