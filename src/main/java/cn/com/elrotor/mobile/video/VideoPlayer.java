@@ -23,10 +23,14 @@ public class VideoPlayer {
     }
 
     public void play(Context context, VideoPackage videoPackage, View coverView, ViewGroup container, boolean muted) {
+        play(coverView, container, videoPackage.video.url, muted);
+    }
+
+    public void play(View coverView, ViewGroup container, String url, boolean muted) {
         release();
         this.coverView = coverView;
-        url = videoPackage.video.url;
-        videoView = new VideoView(context);
+        this.url = url;
+        videoView = new VideoView(container.getContext());
         container.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         videoView.setOnPreparedListener(player -> {
             if (muted) {
@@ -34,9 +38,18 @@ public class VideoPlayer {
             }
             coverView.setVisibility(View.INVISIBLE);
         });
-        videoView.setOnCompletionListener(player -> release());
+        videoView.setOnCompletionListener(player -> onEnded());
         videoView.setVideoURI(Uri.parse(url));
         videoView.start();
+    }
+
+    /** The video played to its end: the cover shows again. */
+    protected void onEnded() {
+        release();
+    }
+
+    public boolean isPlaying() {
+        return videoView != null && videoView.isPlaying();
     }
 
     /** The address of the video playing (or paused), null when none is. */
