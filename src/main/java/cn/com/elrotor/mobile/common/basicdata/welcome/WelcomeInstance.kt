@@ -26,7 +26,7 @@ class WelcomeInstance private constructor() {
     private var ads: List<Welcome_ad> = emptyList()
 
     fun getWelcomeAds(): List<Welcome_ad> = ads.mapTo(ArrayList()) { ad ->
-        ad.videoUrl?.let { DownloadManager.getCachedPath(it) }?.let { ad.videoUrl = it }
+        ad.videoUrl?.let { DownloadManager.getCachedPath(it) }?.takeIf { it.isNotEmpty() }?.let { ad.videoUrl = it }
         ad
     }
 
