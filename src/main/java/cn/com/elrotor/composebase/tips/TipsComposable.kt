@@ -10,8 +10,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import cn.com.elrotor.composebase.R
 import cn.com.elrotor.composebase.composables.VocText
 import cn.com.elrotor.composebase.modifierext.clickableNoRipple
 
@@ -22,7 +24,7 @@ enum class TipsStatus {
 
 /**
  * A screen's data by its [tipsStatus]: a loading tip while loading, the message with a
- * retry ([onRefresh]) when it failed, else [contentWhenSuccess].
+ * retry ([onRefresh]) when it failed, else [contentWhenSuccess]; the texts of DefaultTipsHelper.
  */
 @Composable
 fun TipsComposable(
@@ -34,16 +36,16 @@ fun TipsComposable(
     when (tipsStatus.value) {
         TipsStatus.SUCCESS -> contentWhenSuccess()
         TipsStatus.LOADING -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            VocText("加载中…", color = Color.Gray, fontSize = 14.sp)
+            VocText(stringResource(R.string.loading), color = Color.Gray, fontSize = 14.sp)
         }
         TipsStatus.ERROR -> Column(
             Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            VocText(tipsMessage() ?: "加载失败", color = Color.Gray, fontSize = 14.sp)
+            VocText(tipsMessage() ?: stringResource(R.string.tips_load_failed), color = Color.Gray, fontSize = 14.sp)
             VocText(
-                "重新加载", Modifier.padding(top = 12.dp).clickableNoRipple(onRefresh),
+                stringResource(R.string.tips_retry), Modifier.padding(top = 12.dp).clickableNoRipple(onRefresh),
                 color = Color(0xFFD81E06), fontSize = 15.sp
             )
         }

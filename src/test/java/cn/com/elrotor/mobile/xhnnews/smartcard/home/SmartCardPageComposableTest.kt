@@ -128,7 +128,7 @@ class SmartCardPageComposableTest {
         } finally {
             System.setProperty(ServerConfig.PROPERTY, news.server.url())
         }
-        clickText(activity, "重新加载")
+        clickText(activity, "点击重试")
         await { RECOMMENDED in composeTexts(activity) }
     }
 
