@@ -102,8 +102,9 @@ public class NewsServer {
 
     /** The welcome ads of the app named by ?appid=, from welcome/<appid>.json; none for an app it does not know. */
     private void welcome(HttpExchange exchange) throws IOException {
-        Path file = data.resolve("welcome").resolve(query(exchange).getOrDefault("appid", "") + ".json").normalize();
-        if (file.startsWith(data.resolve("welcome")) && Files.isRegularFile(file)) {
+        String appId = query(exchange).getOrDefault("appid", "");
+        Path file = data.resolve("welcome").resolve(appId + ".json");
+        if (appId.matches("\\w+") && Files.isRegularFile(file)) {
             jsonFile(exchange, file);
         } else {
             json(exchange, 200, "{\"statecode\":1,\"data\":[]}");
