@@ -4,6 +4,3 @@ import androidx.compose.runtime.mutableStateOf
 
 /** Whether the headers above the lists show (true) or make way for the list (false). */
 val nestedScrollDirection = mutableStateOf(true)
-
-/** The same state as [nestedScrollDirection]. */
-fun scrollDirectionState() = nestedScrollDirection
