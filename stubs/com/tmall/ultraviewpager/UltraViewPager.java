@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
  * it is attached and auto scroll is on; positions given out are the real adapter's.
  */
 public class UltraViewPager extends RelativeLayout {
-    public enum ScrollMode { HORIZONTAL, VERTICAL }
+    public enum ScrollMode { HORIZONTAL }
 
     private static final int LOOPS = 1000;
     private final ViewPager viewPager;
