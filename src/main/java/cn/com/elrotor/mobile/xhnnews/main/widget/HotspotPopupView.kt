@@ -3,9 +3,7 @@ package cn.com.elrotor.mobile.xhnnews.main.widget
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Gravity
-import android.widget.FrameLayout
 import android.widget.ImageView
-import cn.com.elrotor.mobile.base.util.Tools
 import com.lxj.xpopup.core.BasePopupView
 
 /**
