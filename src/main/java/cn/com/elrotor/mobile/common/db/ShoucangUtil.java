@@ -26,10 +26,6 @@ public class ShoucangUtil {
         done(observer);
     }
 
-    public static boolean contains(String newsID, String classID, String zt) {
-        return store().contains(key(newsID, classID, zt));
-    }
-
     private static String key(String newsID, String classID, String zt) {
         return newsID + "/" + classID + "/" + zt;
     }
