@@ -13,7 +13,7 @@ class NoNetworkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_no_network)
-        requireViewById<android.view.View>(R.id.no_network_settings).setOnClickListener {
+        findViewById<android.view.View>(R.id.no_network_settings)!!.setOnClickListener {
             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }

@@ -28,12 +28,12 @@ class DingyueActivity : AppCompatActivity() {
         setContentView(R.layout.activity_dingyue)
         mine = DingyueListModel.getColumnDingyue(this)
         others = DingyueListModel.getOtherColumns(this)
-        requireViewById<TextView>(R.id.dingyue_close).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.dingyue_close)!!.setOnClickListener { finish() }
         showColumns()
     }
 
     private fun showColumns() {
-        val myColumns = requireViewById<LinearLayout>(R.id.my_columns)
+        val myColumns = findViewById<LinearLayout>(R.id.my_columns)!!
         myColumns.removeAllViews()
         mine.forEachIndexed { index, column ->
             myColumns.addView(row(column.title, R.string.dingyue_up to {
@@ -45,7 +45,7 @@ class DingyueActivity : AppCompatActivity() {
                 if (added == column.classId) added = null
             }))
         }
-        val moreColumns = requireViewById<LinearLayout>(R.id.more_columns)
+        val moreColumns = findViewById<LinearLayout>(R.id.more_columns)!!
         moreColumns.removeAllViews()
         for (column in others) {
             moreColumns.addView(row(column.title, R.string.dingyue_add to {

@@ -50,7 +50,7 @@ class FunctionMenuView(context: Context?) : LinearLayout(context), IView<BaseVie
             R.layout.news_list_item_func_menu_item,
             mutableListOf()
         )
-        requireViewById<RecyclerView>(R.id.mRecyclerView).apply {
+        findViewById<RecyclerView>(R.id.mRecyclerView)!!.apply {
             // Replacing the menu list does not resize the list view itself.
             setHasFixedSize(true);
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
