@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -58,13 +59,23 @@ class SmartCardPageComposableTest {
     }
 
     private val selected = mutableStateOf(true)
+    private lateinit var page: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
 
+    /**
+     * Closes the page, as the host would, and lets what that posts run: a composition left on screen
+     * (such as the audio wave's endless animation) always waits for a frame, and one that the host's
+     * looper reset drops stops Compose's main dispatcher for the tests after this one.
+     */
     @After
-    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    fun settle() {
+        page.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 
     private fun show(until: String = RECOMMENDED) {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        page = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = page.get()
         activity.setContent { SmartCardPageComposable(selected) }
         await { until in composeTexts(activity) }
     }
