@@ -268,6 +268,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
 
         viewBinding.channelRecyclerView.setLayoutManager(LinearLayoutManager(this))
         viewBinding.channelRecyclerView.setAdapter(channelRvAdapter)
+        viewBinding.browseAllTextView.setOnClickListener { updateChannelList(true) }
         loadChannels()
     }
 

@@ -118,17 +118,19 @@ class SearchResultActivityTest : SearchScreenTest() {
     }
 
     @Test
-    fun channelsMatchByNameOrPinyinFiveAtMost() {
+    fun channelsMatchByNameOrPinyinFiveUntilBrowseAll() {
         val dao = NewsDBHelper.getInstance(ApplicationProvider.getApplicationContext()).getDao(Dingyue_list_xhn::class.java)
         listOf("湖南", "湖南卫视", "湖北", "衡阳", "怀化", "株洲", "长沙").forEachIndexed { i, name ->
             dao.create(Dingyue_list_xhn().apply { classId = "c$i"; title = name })
         }
-        fun channels(keyword: String): Pair<List<String>, Int> {
+        fun channels(keyword: String, browseAll: Boolean = false): Pair<List<String>, Int> {
             val activity = open(0, keyword)
+            if (browseAll) assertTrue(activity.view<View>(R.id.mBrowseAllTextView).performClick())
             val list = activity.view<RecyclerView>(R.id.channelRecyclerView)
             return rows(list, list.adapter!!.itemCount) to activity.view<View>(R.id.mBrowseAllTextView).visibility
         }
         assertEquals(listOf("湖南", "湖南卫视", "湖北", "衡阳", "怀化") to View.VISIBLE, channels("h")) // seven hold an H
+        assertEquals(listOf("湖南", "湖南卫视", "湖北", "衡阳", "怀化", "株洲", "长沙") to View.GONE, channels("h", browseAll = true))
         assertEquals(listOf("湖南", "湖南卫视") to View.GONE, channels("湖南"))
         assertEquals(listOf("衡阳") to View.GONE, channels("hengyang"))
         assertEquals(View.GONE, open(0, "flood").view<View>(R.id.search_channel_layout_id).visibility)
