@@ -2,6 +2,7 @@ package start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,8 +23,8 @@ import java.io.File
 
 /**
  * The start command (see README): runs the launcher on the Robolectric host against the news
- * server stand-in, drives the main looper, prints what the screen shows and saves a screenshot
- * to target/start-screen.png. Not part of the test run.
+ * server stand-in, drives the main looper for start.seconds of the app's own clock, prints what
+ * the screen shows and saves a screenshot to target/start-screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,16 +38,16 @@ class StartApp {
     fun run() {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val seconds = System.getProperty("start.seconds", "10").toInt()
-        val start = System.currentTimeMillis()
+        val start = SystemClock.uptimeMillis() // the app's own clock: the main looper's, which each tick moves 20 ms
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         var shown = false
         println("== ${activity.javaClass.simpleName}: ${activity.tasks.size} splash task(s); server ${server.url()}")
-        awaitUntil(seconds + 1) {
+        awaitUntil(seconds * 10) { // real time: a busy machine's ticks cost more than 20 ms
             // drawn each tick as a device draws each frame: Compose lays out the views in its pages as it draws
             root.draw(Canvas(bitmap))
-            if (!shown && System.currentTimeMillis() - start > 1000) shown = print(root, "after 1 s")
-            System.currentTimeMillis() - start >= seconds * 1000L
+            if (!shown && SystemClock.uptimeMillis() - start > 1000) shown = print(root, "after 1 s")
+            SystemClock.uptimeMillis() - start >= seconds * 1000L
         }
         print(root, "after $seconds s")
         root.draw(Canvas(bitmap))
