@@ -32,7 +32,7 @@ class AppConfigInstanceTest {
         val data = AppConfigInstance.getAppConfig()!!
         assertEquals("Hunan", data.orgName)
         assertEquals(listOf("Fresh news for you", "Updated just now"), data.refreshBg!!.map { it.title })
-        assertEquals(server.url() + "files/skin.png", data.newsTopBg!!.bgAndroid)
+        assertEquals(server.url() + "files/header.png", data.newsTopBg!!.bgAndroid)
 
         val huodong = NewsModel(ApplicationProvider.getApplicationContext()).loadHuodong()
         assertEquals("Spring festival", huodong.big.router.title)

@@ -45,7 +45,7 @@ class HotspotSmallViewTest {
         val tabs = fragment.requireView().requireViewById<MySmartTabLayout>(R.id.fragment_indicaor_tabLayout)
         awaitUntil { tabs.getTabAt(0) != null } // the config also colours the tabs
         val title = tabs.getTabAt(0).requireViewById<TextView>(R.id.custom_tab_title)
-        assertEquals(0xFFD81E06.toInt(), title.textColors.getColorForState(intArrayOf(android.R.attr.state_selected), 0))
+        assertEquals(0xFFB71C1C.toInt(), title.textColors.getColorForState(intArrayOf(android.R.attr.state_selected), 0))
 
         fragment.showHuodong(null)
         assertEquals(View.GONE, small.visibility)
