@@ -67,6 +67,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.List;
@@ -262,6 +263,11 @@ public class JSObject {
         return webView;
     }
 
+    /** Whether the page shown is one of the app's own, the only pages handed the user's info. */
+    private boolean isAppPage(){
+        return SystemWebviewJavascriptInterface.isAppPage(x5WebView != null ? x5WebView.getUrl() : webView.getUrl());
+    }
+
     public final void runJs(String js){
         if(x5WebView!=null){
             x5WebView.loadUrl(js);
@@ -355,7 +361,9 @@ public class JSObject {
                 getHostView().post(new Runnable() {
                     @Override
                     public void run() {
-                        runJs("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.buildUserInfoJson(1) + ")");
+                        if (isAppPage()) {
+                            runJs("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.buildUserInfoJson(1) + ")");
+                        }
                     }
                 });
                 loadingPopup.dismiss();
@@ -379,7 +387,9 @@ public class JSObject {
                     getHostView().post(new Runnable() {
                         @Override
                         public void run() {
-                            runJs("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.buildUserInfoJson(0) + ")");
+                            if (isAppPage()) {
+                                runJs("javascript:setUserInfo(" + SystemWebviewJavascriptInterface.buildUserInfoJson(0) + ")");
+                            }
                         }
                     });
                 }
@@ -495,6 +505,7 @@ public class JSObject {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
 
             WebPageActivity myActivity = (WebPageActivity) activity;
@@ -716,7 +727,9 @@ public class JSObject {
         getHostView().post(new Runnable() {
             @Override
             public void run() {
-                runJs("javascript:setUserInfoForVote(" + SystemWebviewJavascriptInterface.buildUserInfoJson(1) + ")");
+                if (isAppPage()) {
+                    runJs("javascript:setUserInfoForVote(" + SystemWebviewJavascriptInterface.buildUserInfoJson(1) + ")");
+                }
             }
         });
     }
@@ -854,7 +867,9 @@ public class JSObject {
                 return;
             }
             URL imgUrl = new URL(url);
-            Bitmap bitmap = BitmapFactory.decodeStream(imgUrl.openStream());
+            InputStream in = imgUrl.openStream();
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             SharedPreferencesTools.setShortVideoWatermark(Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT));

@@ -56,6 +56,7 @@ class JSObjectAccountTest {
         assertEquals(listOf("1001", "Li Hua", "138****0001", "1", "1"),
             listOf(user["uid"], user["username"], user["mobile"], user["status"], user["appid"]))
 
+        page.webView.loadUrl(server.url() + "pages/bridge.html") // the page's address again (the host keeps the script's)
         fromPage { page.jsObject.getUserInfoForVote() }
         assertEquals("Li Hua", answer(lastScript(page.webView), "setUserInfoForVote")["username"])
     }
@@ -86,11 +87,20 @@ class JSObjectAccountTest {
     }
 
     @Test
-    fun theSystemWebViewBridgeAnswersTheVote() {
+    fun theSystemWebViewBridgeAnswersTheVoteOfTheAppsPagesOnly() {
         SharedPreferencesTools.saveUserInfo(mapOf("uid" to "1002", "nickname" to "Wang Fang", "oauth_token" to "tok-wang"))
         val webView = WebView(page).also { page.requireViewById<android.view.ViewGroup>(android.R.id.content).addView(it) }
+        webView.loadUrl(server.url() + "pages/bridge.html")
         fromPage { SystemWebviewJavascriptInterface(webView).getUserInfoForVote() }
         val vote = answer(shadowOf(webView).lastLoadedUrl, "setUserInfoForVote")
         assertEquals(listOf("1002", "Wang Fang", "1"), listOf(vote["uid"], vote["username"], vote["status"]))
+
+        val other = "https://example.org/vote.html" // another site's page is handed nothing, by either bridge
+        webView.loadUrl(other)
+        fromPage { SystemWebviewJavascriptInterface(webView).getUserInfoForVote() }
+        assertEquals(other, shadowOf(webView).lastLoadedUrl)
+        page.webView.loadUrl(other)
+        fromPage { page.jsObject.getUserInfoForVote() }
+        assertEquals(other, lastScript(page.webView))
     }
 }

@@ -58,7 +58,7 @@ class FragmentHeaderView(context: Context?,fragmentHeaderViewModel: FragmentHead
                 setBackground(R.mipmap.transparent, actionBar!!)
                 setBackground(R.mipmap.app_news_head_bg, this)
             } else {
-                setBackgroundColor(0xFFFFFF)
+                setBackgroundColor(0xFFFFFFFF.toInt())
                 setBackground(R.mipmap.app_news_head_bg, actionBar!!)
             }
         } else {

@@ -290,7 +290,7 @@ public class IntentUtil {
                     .withString("classId", baseRouter.classId)
                     .withString("columnId", baseRouter.columnId);
         } else if (baseRouter.isAtlas == 19) {
-            baseRouter.newsId.equals("2");
+            "2".equals(baseRouter.newsId);
         } else if (baseRouter.isAtlas == 20) {
             // The topic page receives newsId as topic_id.
             return ARouter.getInstance().build("/xhntopic/detail")

@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.common.systemwebview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import cn.com.elrotor.mobile.common.R;
 import cn.com.elrotor.mobile.common.utils.CommonTools;
 import cn.com.elrotor.mobile.common.utils.DateUtil;
 import cn.com.elrotor.mobile.common.x5webview.X5WebView;
+import cn.com.elrotor.mobile.network.ServerConfig;
 
 import org.json.JSONObject;
 
@@ -44,9 +46,22 @@ public class SystemWebviewJavascriptInterface {
         webView.post(new Runnable() {
             @Override
             public void run() {
-                webView.loadUrl("javascript:setUserInfoForVote(" + buildUserInfoJson(1) + ")");
+                if (isAppPage(webView.getUrl())) {
+                    webView.loadUrl("javascript:setUserInfoForVote(" + buildUserInfoJson(1) + ")");
+                }
             }
         });
+    }
+
+    /**
+     * Whether url is a page of the app's own server (ServerConfig): only such pages are handed the
+     * user's info.
+     */
+    public static boolean isAppPage(String url) {
+        Uri page = url == null ? null : Uri.parse(url);
+        Uri server = Uri.parse(ServerConfig.baseUrl());
+        return page != null && page.getHost() != null && page.getHost().equalsIgnoreCase(server.getHost())
+                && page.getPort() == server.getPort();
     }
 
     public static String buildUserInfoJson(int version) {

@@ -298,6 +298,7 @@ public class ShadowDrawableUtil extends Drawable {
                 //渐变色
                 fillPaint.setShader(new LinearGradient(bounds.left, bounds.height() / 2, bounds.right, bounds.height() / 2, bgColors, null,
                         Shader.TileMode.CLAMP));
+                dividerPaint.setShader(fillPaint.getShader());
             }
         }
 

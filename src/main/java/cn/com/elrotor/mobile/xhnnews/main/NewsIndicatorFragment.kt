@@ -474,7 +474,7 @@ class NewsIndicatorFragment :
         var i = 0
         val dingyueListSize = dingyueList.size
         // Drops a copy of this class id found further down the list. If the slot at cityIndex then
-        // holds a placeholder, that placeholder is also inserted at the vacated position i.
+        // holds a placeholder, that placeholder moves to the vacated position i.
         while (i < dingyueListSize) {
             if (dingyueList[i].getClassId() == cityColumn.getClassId()) {
                 // 替换占位频道
@@ -482,6 +482,7 @@ class NewsIndicatorFragment :
                 // 是否有占位频道
                 if (dingyueList.size > cityIndex && dingyueList[cityIndex].getPlaceholderFlag() == 1) {
                     dingyueList.add(i, dingyueList[cityIndex])
+                    dingyueList.removeAt(cityIndex)
                 }
                 isReplaced = true
                 break

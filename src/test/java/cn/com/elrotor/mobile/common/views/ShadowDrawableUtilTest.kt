@@ -29,4 +29,17 @@ class ShadowDrawableUtilTest {
         assertTrue(Color.alpha(edge) in 1..254)
         assertTrue(Color.red(edge) < 128)
     }
+
+    @Test
+    fun theSplitShapeFillsItsSecondHalfWithTheSameGradient() {
+        val view = View(ApplicationProvider.getApplicationContext())
+        ShadowDrawableUtil.applyGradientShadow(view, ShadowDrawableUtil.SHAPE_RECTANGLE_SPLIT, ShadowDrawableUtil.TypeEnum.TOP,
+            arrayOf("#FFFFFF", "#FFE0E0"), 0, "#FF000000", 8)
+        view.layout(0, 0, 200, 100)
+        val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+
+        assertEquals(bitmap.getPixel(100, 30), bitmap.getPixel(100, 75)) // the lower half, under the divider
+        assertTrue(Color.red(bitmap.getPixel(100, 75)) > 200)
+    }
 }

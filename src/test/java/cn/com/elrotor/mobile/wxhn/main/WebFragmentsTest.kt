@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.awaitUntil
 import testsupport.finishLoading
 import testsupport.lastScript
@@ -34,6 +35,17 @@ class WebFragmentsTest {
     @Test fun h5ServiceFragment() = loadsRefreshesAndRetries(H5ServiceFragment())
 
     @Test fun guiYangHeadLineFragment() = loadsRefreshesAndRetries(GuiYangHeadLineFragment())
+
+    @Test fun aDownloadNoAppOpensLeavesTheGuiYangPageShown() {
+        val fragment = GuiYangHeadLineFragment().apply { arguments = bundleOf("url" to page) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.requireView().requireViewById<X5WebView>(R.id.webView)
+        shadowOf(activity.application).checkActivities(true) // no app here opens the download
+        shadowOf(webView.view as android.webkit.WebView).downloadListener
+            .onDownloadStart(server.url() + "files/app-1.1.apk", "", "", "application/vnd.android.package-archive", 10)
+        assertTrue(fragment.isResumed)
+    }
 
     private fun loadsRefreshesAndRetries(fragment: Fragment) {
         fragment.arguments = bundleOf("url" to page)

@@ -17,6 +17,7 @@ import cn.com.elrotor.mobile.common.rxbusevent.LocationSuccessEvent
 import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueActivity
+import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel
 import cn.com.elrotor.mobile.network.ServerConfig
 import newsserver.NewsServer
 import org.junit.After
@@ -133,6 +134,18 @@ class NewsIndicatorFragmentTest {
         assertEquals("芙蓉区", ChangeCityColumnLiveData.getInstance().value!!.district)
         post(LocationSuccessEvent())
         assertEquals(listOf("头条", "湖南", "长沙", "要闻", "湘问"), titles)
+    }
+
+    @Test
+    fun aSubscribedCityColumnMovesUpAndThePlaceholderTakesItsPlace() {
+        showNewsTab()
+        val context = fragment.requireContext()
+        val changsha = DingyueListModel.getOtherColumns(context).first { it.title == "长沙" }
+        DingyueListModel.saveColumns(context, DingyueListModel.getColumnDingyue(context) + changsha, emptyList())
+        SharedPreferencesTools.setLocationAddress("长沙市", "湖南省", "中国", "五一大道", "芙蓉区")
+        post(LocationSuccessEvent())
+        awaitUntil { titles == listOf("头条", "湖南", "长沙", "要闻", "湘问", "本地") }
+        assertEquals((0..5).toList(), DingyueListModel.getColumnDingyue(context).map { it.sort }) // each column once
     }
 
     @Test

@@ -158,12 +158,12 @@ fun ParentPriorScrollColumn(
         } else {
             if (rootScrollState.canScrollBackward) {
                 //处理状态栏逻辑
-                activity.window.setStatusBarColor(Color.Transparent.toArgb())
-            } else {
-                //处理状态栏逻辑
                 activity.window.setStatusBarColor(
                     Color.White.toArgb()
                 )
+            } else {
+                //处理状态栏逻辑
+                activity.window.setStatusBarColor(Color.Transparent.toArgb())
             }
         }
     }

@@ -341,9 +341,8 @@ fun OptimizedTabIndicator(
     tabPositions: List<TabPosition>
 ) {
     val currentPage = pagerState.currentPage
-    // This is recomputed only when the current page changes. It checks only the current tab's
-    // logo, so the indicator drops its 5dp bottom padding whenever that logo is non-empty on API
-    // 28 or later.
+    // This is recomputed only when the current page changes. The indicator drops its 5dp bottom
+    // padding whenever the current tab draws its logo (both logos non-empty, API 28 or later).
     val shouldRemoveTopMargin: Boolean = remember(currentPage) { shouldShowLogo(tabList, pagerState) }
 
     val paddingBottom = remember(shouldRemoveTopMargin) { if (shouldRemoveTopMargin) 0.dimenDp else 5.dimenDp }
@@ -401,13 +400,13 @@ fun defaultTopTabs(): List<TopTabsData> = listOf(
 )
 
 /**
- * Returns true only on API 28 or later when the current tab's logo is non-empty. logo_selected is
- * not checked here.
+ * Returns true only on API 28 or later when the current tab's logo and logo_selected are both
+ * non-empty, as the tab then draws its logo.
  */
 fun shouldShowLogo(tabList: SnapshotStateList<TopTabsData>, pagerState: PagerState): Boolean {
     return if (Build.VERSION.SDK_INT >= 28) {
         // null 或者空 返回false. 都不为空 则为true
-        !tabList[pagerState.currentPage].logo.isNullOrEmpty()
+        !tabList[pagerState.currentPage].logo.isNullOrEmpty() && !tabList[pagerState.currentPage].logo_selected.isNullOrEmpty()
     } else {
         false
     }

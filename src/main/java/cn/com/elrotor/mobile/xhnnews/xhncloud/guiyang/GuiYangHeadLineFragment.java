@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.xhncloud.guiyang;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -164,11 +165,15 @@ public class GuiYangHeadLineFragment extends BaseFragment {
                         + "s3: " + s3 +
                         "l: " + l);
                 // Hands the download URL to another app through ACTION_VIEW. If no app handles it,
-                // startActivity throws.
+                // nothing opens.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(s));//url为你要链接的地址
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         //设置WebChromeClient类

@@ -30,6 +30,9 @@ public class ZhengWuBanshiRvAdapter extends BaseQuickAdapter<ZhengwuBanshi_list_
             // INVISIBLE keeps the row's space in the layout, unlike GONE. The title text was
             // already set before this check.
             helper.getView(R.id.zhengwu_banshi_layout).setVisibility(View.INVISIBLE);
+        } else {
+            helper.w(R.id.zhengwu_banshi_title,true);
+            helper.getView(R.id.zhengwu_banshi_layout).setVisibility(View.VISIBLE);
         }
         // The grid adapter is attached whether or not the row was hidden above.
         helper.setAdapter(R.id.zhengwu_banshi_gridview,item.getAdapter());
