@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.main
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -55,12 +56,17 @@ class H5ServiceFragment : BaseMvpFragment() {
         // Pages reach jsObject as the global "vmobile", so renaming it breaks every page script
         // that uses it.
         webView?.addJavascriptInterface(jsObject, "vmobile")
-        // Downloads are handed to another app through ACTION_VIEW on the download URL.
+        // Downloads are handed to another app through ACTION_VIEW on the download URL; with no
+        // such app nothing opens.
         webView?.setDownloadListener { s, s1, s2, s3, l ->
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(s)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
         // Applied only when x5WebViewExtension is null, letting media start without a user tap.
         if (webView?.x5WebViewExtension == null) {

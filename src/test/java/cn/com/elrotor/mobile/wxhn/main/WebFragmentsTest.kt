@@ -36,15 +36,17 @@ class WebFragmentsTest {
 
     @Test fun guiYangHeadLineFragment() = loadsRefreshesAndRetries(GuiYangHeadLineFragment())
 
-    @Test fun aDownloadNoAppOpensLeavesTheGuiYangPageShown() {
-        val fragment = GuiYangHeadLineFragment().apply { arguments = bundleOf("url" to page) }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val webView = fragment.requireView().requireViewById<X5WebView>(R.id.webView)
-        shadowOf(activity.application).checkActivities(true) // no app here opens the download
-        shadowOf(webView.view as android.webkit.WebView).downloadListener
-            .onDownloadStart(server.url() + "files/app-1.1.apk", "", "", "application/vnd.android.package-archive", 10)
-        assertTrue(fragment.isResumed)
+    @Test fun aDownloadNoAppOpensLeavesThePageShown() {
+        for (fragment in listOf(H5ServiceFragment(), GuiYangHeadLineFragment())) {
+            fragment.arguments = bundleOf("url" to page)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val webView = fragment.requireView().requireViewById<X5WebView>(R.id.webView)
+            shadowOf(activity.application).checkActivities(true) // no app here opens the download
+            shadowOf(webView.view as android.webkit.WebView).downloadListener
+                .onDownloadStart(server.url() + "files/app-1.1.apk", "", "", "application/vnd.android.package-archive", 10)
+            assertTrue(fragment.isResumed)
+        }
     }
 
     private fun loadsRefreshesAndRetries(fragment: Fragment) {
