@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.wxhn.ad
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
@@ -12,11 +13,15 @@ import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.widget.NoScrollViewPager
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
+import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
+import cn.com.elrotor.mobile.common.rxbusevent.video.WelComeBeginEvent
 import cn.com.elrotor.mobile.common.rxbusevent.AdFinishEvent
 import cn.com.elrotor.mobile.wxhn.ad.view.WelcomeView
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor
 import com.elrotor.xhn.social_sdk_library.WebPageActivity
 import com.evnedor.wxhn.newslist.home.views.ad.AdBannerItemView
+import com.evnedor.wxhn.newslist.home.views.ad.AdBannerView
+import com.evnedor.wxhn.newslist.home.views.ad.AdBannerViewModel
 import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.vocvideoview.BannerVideoPlayerV2
 import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.vocvideoview.VocVideoView
 import org.junit.Assert.assertEquals
@@ -31,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.NewsServerRule
 import testsupport.awaitUntil
 import testsupport.composeTexts
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
@@ -62,6 +68,20 @@ class WelcomeTest {
         awaitUntil { welcome(activity) == null && "News" in composeTexts(activity) }
         assertTrue(SharedPreferencesTools.getIsFirst())
         assertTrue(Monitor.getInstance().events.containsAll(listOf("welcome_view{welcome_id=31, welcome_index=0}", "welcome_view{welcome_id=32, welcome_index=1}")))
+
+        // A banner given the ads and laid out waits for the welcome to begin, then shows and reports each ad once.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val banner = AdBannerView(host).also { host.setContentView(it) }
+        val seen = Monitor.getInstance().events.size
+        banner.setData(AdBannerViewModel().apply { welcomeAds = WelcomeInstance.getInstance().getWelcomeAds() as ArrayList<Welcome_ad> })
+        val bannerPager = find(banner, NoScrollViewPager::class.java)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals(0, bannerPager.currentItem)
+        RxBus.getInstance().post(WelComeBeginEvent())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals(1, bannerPager.currentItem)
+        assertEquals(listOf("welcome_view{welcome_id=31, welcome_index=0}", "welcome_view{welcome_id=32, welcome_index=1}"),
+            Monitor.getInstance().events.drop(seen).filter { it.startsWith("welcome_view") })
     }
 
     @Test

@@ -102,6 +102,7 @@ class AdBannerView : LinearLayout, IView<BaseViewModel>, VocVideoView.GoNextInte
         if (!initialized) {
             initialized = true
             // The adapter must already exist, so setData has to run before this event.
+            adapter!!.started = true
             adapter!!.playItemAt(ultraViewpager.currentItem)
             // Exceptions are swallowed so an empty list does not throw on index 0.
             try {
@@ -204,7 +205,8 @@ class AdBannerView : LinearLayout, IView<BaseViewModel>, VocVideoView.GoNextInte
         } else {
             bannerNull.visibility = View.VISIBLE
         }
-        if (adapter!!.welcomeAds.isNotEmpty()) {
+        // Before the welcome begins, onWelcomeBegin reports the first ad when it shows.
+        if (welcomeStarted && adapter!!.welcomeAds.isNotEmpty()) {
             reportAdShow(adapter!!.welcomeAds[0], 0)
         }
     }

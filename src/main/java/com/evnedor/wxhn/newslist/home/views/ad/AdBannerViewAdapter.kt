@@ -23,6 +23,11 @@ class AdBannerViewAdapter(
     private var currentPosition: Int? = null
 
     /**
+     * Set when the welcome begins; no item plays before it.
+     */
+    var started = false
+
+    /**
      * welcomeAds 欢迎页列表
      */
     var welcomeAds: ArrayList<Welcome_ad>
@@ -80,11 +85,12 @@ class AdBannerViewAdapter(
     }
 
     fun playItemAt(loopPosition: Int) {
-        // Does nothing if that position has not been instantiated yet.
-        if (itemViews.isEmpty() || itemViews[toRealPosition(loopPosition)] == null) {
+        // Does nothing if that position has not been instantiated yet, or already plays.
+        if (currentPosition == loopPosition || itemViews.isEmpty() || itemViews[toRealPosition(loopPosition)] == null) {
             return
         }
         itemViews[toRealPosition(loopPosition)]?.resume()
+        currentPosition = loopPosition
 
     }
 
@@ -120,8 +126,8 @@ class AdBannerViewAdapter(
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
         super.setPrimaryItem(container, position, `object`)
         // ViewPager calls this repeatedly for the same page, so resume runs only when the primary
-        // position changes.
-        if (currentPosition != null && currentPosition == position) {
+        // position changes, and only once the welcome has begun.
+        if (!started || currentPosition != null && currentPosition == position) {
             return
         }
         itemViews[toRealPosition(position)]?.resume()
