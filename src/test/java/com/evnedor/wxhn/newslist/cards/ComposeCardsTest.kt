@@ -1,11 +1,15 @@
 package com.evnedor.wxhn.newslist.cards
 
+import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import cn.com.elrotor.composebase.newslist.composablemanager.NewsListComposableView
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.commonview.editorview.EditorView2List
 import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel
+import cn.com.elrotor.mobile.video.VideoPlayer
 import com.elrotor.xhn.social_sdk_library.CustomShare
 import com.evnedor.wxhn.newslist.home.views.editor.EditorSubView
 import com.evnedor.wxhn.newslist.home.views.video.VideoView
@@ -88,6 +92,16 @@ class EditorCardsTest : ComposeCardsTest() {
         assertEquals("es1-1", opened(Pages.Detail::class.java).getStringExtra("newsID"))
         findAll<VideoView>(rows[4])[0].coverView.performClick() // the video build opens the video page
         assertTrue(opened(Pages.VideoDetail::class.java).getStringExtra("benVideoParams")!!.contains("vd1"))
+
+        // A row rebound to another item shows it; with autoplay off, a video started by hand (vd2, played
+        // in place) keeps playing when another video row composes.
+        rows[2].setData(models[3] as BaseViewModel)
+        BaseApplication.INSTANCE.getSharedPreferences("xhn_settings", Context.MODE_PRIVATE).edit().putBoolean("auto_play_video", false).commit()
+        findAll<VideoView>(rows[5])[0].coverView.performClick()
+        rows[0].setData(models[4] as BaseViewModel)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals("Picked news 2", findAll<EditorSubView>(rows[2])[0].dataBinding.title.text.toString())
+        assertEquals(server.server.url() + "files/welcome2.mp4", VideoPlayer.getInstance().playingUrl)
     }
 
 }

@@ -26,6 +26,7 @@ import com.evnedor.wxhn.newslist.home.views.zhuanti.duotuhenghua.ZhuantiMultiple
 import com.evnedor.wxhn.newslist.home.views.zhuanti.kuaisuzhuanti.ZhuantiQuickView
 import com.evnedor.wxhn.newslist.home.views.zhuanti.shijianzhou.ZhuantiTimeLineView
 import com.evnedor.wxhn.newslist.home.views.zhuanti.wenzhangkapian.ZhuantiArticalCardView
+import com.evnedor.wxhn.newslist.home.views.zhuanti.wenzhangkapian.ZhuantiArticalCardViewModel
 import com.evnedor.wxhn.newslist.home.views.zhuanti.zhuantidatu.ZhuantiBigPicView
 import com.github.vipulasri.timelineview.TimelineView
 import org.junit.Assert.assertEquals
@@ -110,6 +111,24 @@ class TopicCardsTest : CardColumnTest() {
         assertEquals("zs1-3", opened(Pages.Detail::class.java).getStringExtra("newsID"))
         card<ZhuantiMultiplePictureHorizontalScrollView>().dataBinding.titleAndMore.performClick()
         assertEquals("zm1", opened(Pages.Zhuanti::class.java).getStringExtra("id"))
+
+        // The timeline row rebound to zt2 shows and opens zt2.
+        (rows.first { findAll<ZhuantiTimeLineView>(it).isNotEmpty() } as NewsListComposableView).setData(card<ZhuantiTimeLineView>(1).viewModel)
+        idle(500)
+        card<ZhuantiTimeLineView>().dataBinding.titleAndMore.performClick()
+        assertEquals("zt2", opened(Pages.Zhuanti::class.java).getStringExtra("id"))
+        // Cards without a collection, a topic or a topic's item list bind; a tap falls back to the first topic item.
+        card<ZhuantiBigPicView>(1).run {
+            setData(viewModel.apply { topic.news = null })
+            assertEquals(0, dataBinding.recyclerView.adapter!!.itemCount)
+        }
+        card<ZhuantiArticalCardView>(1).run {
+            viewModel.collection = null
+            dataBinding.picView.performClick()
+            assertTrue(opened(Pages.VideoDetail::class.java).getStringExtra("benVideoParams")!!.contains("zc2-1"))
+            setData(ZhuantiArticalCardViewModel().apply { collection = null; topic = null })
+            assertEquals("共0篇资讯", dataBinding.countView.text.toString())
+        }
     }
 
 }
@@ -134,6 +153,10 @@ class PickCardsTest : CardColumnTest() {
         quick.header.performClick()
         assertEquals("zq1", opened(Pages.Zhuanti::class.java).getStringExtra("id"))
 
+        findAll<JingxuanSmallViewItemView>(card<JingXuanSmallView>())[1].run { // no router: the tap opens nothing
+            viewModel.router = null
+            dataBinding.root.performClick()
+        }
         findAll<JingxuanSmallViewItemView>(card<JingXuanSmallView>())[0].dataBinding.root.performClick()
         assertTrue(opened(Pages.VideoDetail::class.java).getStringExtra("benVideoParams")!!.contains("js1-1"))
         card<JingXuanVerticalView>(1).dataBinding.detailView.performClick()
@@ -195,5 +218,11 @@ class HotCardsTest : CardColumnTest() {
             assertEquals(listOf("sv1-1"), (getSerializableExtra("videoList") as List<Witness>).map { it.id })
         }
         assertFalse(VideoPlayer.getInstance().playingUrl.isNullOrEmpty())
+
+        card<Hot24VideoView>().run { // rebound to hv2, which has no video: its title, and no tap to play
+            setData(card<Hot24VideoView>(1).viewModel)
+            assertEquals("Hot video two", binding.tvTitle.text.toString())
+            assertFalse(binding.videoView.hasOnClickListeners())
+        }
     }
 }

@@ -7,8 +7,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 fun EditorSubComposable(item: EditorSubViewModel) {
-    // The factory runs only when the view is created, so setData sees the item from that first
-    // composition.
+    // The factory runs only when the view is created; update gives the view each later item.
     AndroidView(
         factory = { context ->
             // 在这里创建常规 View
@@ -19,6 +18,7 @@ fun EditorSubComposable(item: EditorSubViewModel) {
                 )
                 setData(item)
             }
-        }
+        },
+        update = { it.setData(item) }
     )
 }

@@ -19,6 +19,7 @@ import cn.com.elrotor.mobile.common.rxbusevent.video.VideoViewPlayEvent;
 import cn.com.elrotor.mobile.common.utils.DateUtil;
 import cn.com.elrotor.mobile.video.VideoPlayer;
 
+import com.bumptech.glide.Glide;
 import com.evnedor.wxhn.newslist.R;
 import com.evnedor.wxhn.newslist.databinding.ItemHot24VideoplayNewsBinding;
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
@@ -131,8 +132,8 @@ public class Hot24VideoView extends LinearLayout  implements IView<BaseViewModel
         // deferred binding pass.
         binding.executePendingBindings();
         videoViewModel = viewModel.videoViewModel;
-        // Title, preview and tap-to-play are set only for a video with a positive duration.
-        // Otherwise they keep whatever they held before.
+        // Preview and tap-to-play are set only for a video with a positive duration. Otherwise the
+        // title still shows, and the preview and tap-to-play of an earlier item are cleared.
         if (videoViewModel.videoPackage.video != null && videoViewModel.videoPackage.video.duration > 0) {
             binding.tvTitle.setText(videoViewModel.title);
             binding.videoView.setPreData(viewModel.videoViewModel.videoPackage);
@@ -142,6 +143,10 @@ public class Hot24VideoView extends LinearLayout  implements IView<BaseViewModel
                     VideoPlayer.getInstance().play(getContext(), ((Hot24VideoViewModel) data).videoViewModel.videoPackage, binding.videoView,binding.videoContainer,false);
                 }
             });
+        } else {
+            binding.tvTitle.setText(videoViewModel.title);
+            Glide.with(getContext()).clear(binding.videoView);
+            binding.videoView.setOnClickListener(null);
         }
         // The publish time is set whether or not a playable video is present.
         binding.tvTime.setText(DateUtil.formatTime(viewModel.videoViewModel.commonBottomViewModel.publishTime));

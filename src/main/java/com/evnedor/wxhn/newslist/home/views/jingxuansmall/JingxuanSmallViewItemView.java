@@ -14,8 +14,6 @@ import com.evnedor.wxhn.newslist.home.views.jingxuan.JingXuanViewModel;
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
 
-import java.util.Objects;
-
 /**
  * Item in the small featured list. Its duration badge follows the same rules as JXPagerAdapter
  * pages.
@@ -36,6 +34,7 @@ public class JingxuanSmallViewItemView extends BaseNewsListItemView<ItemJingxuan
     public void setDataToView(JingXuanViewModel.JingXuanItemViewModel viewModel) {
         dataBinding.setViewModel(viewModel);
 
+        dataBinding.durationLayout.setVisibility(View.GONE);
         try {
             if (viewModel.viewModel != null && viewModel.viewModel instanceof VideoViewModel) {
                 VideoViewModel viewModel2 = (VideoViewModel) viewModel.viewModel;
@@ -49,8 +48,7 @@ public class JingxuanSmallViewItemView extends BaseNewsListItemView<ItemJingxuan
                 }
 
             }
-            // Both checks run independently. A model of neither type leaves the badge visibility
-            // as it was from the previous bind.
+            // Both checks run independently. A model of neither type leaves the badge hidden.
             if (viewModel.viewModel != null && viewModel.viewModel instanceof NewsNormalViewModel) {
                 NewsNormalViewModel viewModel2 = (NewsNormalViewModel) viewModel.viewModel;
                 if (viewModel2.videoDuration != null && !viewModel2.videoDuration.isEmpty() && !viewModel2.videoDuration.equalsIgnoreCase("0")) {
@@ -72,8 +70,10 @@ public class JingxuanSmallViewItemView extends BaseNewsListItemView<ItemJingxuan
 
     private void onItemClick(JingXuanViewModel.JingXuanItemViewModel viewModel, View v) {
         BaseRouter router = viewModel.router;
-        // A missing router throws NullPointerException here before any navigation happens.
-        Objects.requireNonNull(router);
+        // A missing router ignores the tap.
+        if (router == null) {
+            return;
+        }
         IntentUtil.openRouter(v.getContext(), router);
         // Replays a title click so the title's read-history state updates.
         dataBinding.tvTitle.mockPerformClick();

@@ -51,9 +51,10 @@ public class JingXuanVerticalViewItemView extends BaseNewsListItemView<ItemJingx
                 .into(dataBinding.blurImage);
 
         // 视频显示时长，普通新闻显示其时长文字，无内容时隐藏
+        dataBinding.durationLayout.setVisibility(View.GONE);
         try {
             // If itemViewModel is neither VideoViewModel nor NewsNormalViewModel, durationLayout
-            // keeps whatever visibility it had from an earlier bind.
+            // stays hidden.
             if (model.viewModel != null && model.viewModel instanceof VideoViewModel) {
                 VideoViewModel videoViewModel = (VideoViewModel) model.viewModel;
                 if (videoViewModel != null && videoViewModel.videoPackage != null && videoViewModel.videoPackage.video != null && videoViewModel.videoPackage.video.duration > 0) {

@@ -149,10 +149,12 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
             }
         });
         // A 24-hour card with no title switches to child 1 and shows the rewen image instead of
-        // text.
+        // text; any other card shows child 0.
         if (viewModel.cardType == 28 && TextUtils.isEmpty(viewModel.title)) {
             dataBinding.titleSwitcher.setDisplayedChild(1);
             dataBinding.titleImage.setBackgroundResource(R.mipmap.rewen);
+        } else {
+            dataBinding.titleSwitcher.setDisplayedChild(0);
         }
         // Child 0 holds the text title. It falls back to the fixed city heading when cityTitle is
         // empty.

@@ -75,8 +75,8 @@ fun renderVideo(item: VideoViewModel) {
             }
 
         } else {
-            // With autoplay off, every rerun resets the shared player.
-            VideoPlayer.getInstance().reset()
+            // With autoplay off, every rerun stops this item's video in the shared player.
+            VideoPlayer.getInstance().stopIfPlayingUrl(item.videoPackage.video?.url)
         }
     }
 }

@@ -57,10 +57,12 @@ public class ZhuanTiTimeLineTextViewAdapter extends RecyclerView.Adapter<BaseVie
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // The flag is set when the final position binds. This adapter only ever sets it to true
-        // and never clears it, so with 3 items then 5 items, item 2 keeps the flag.
+        // The flag is set when the final position binds and cleared for any other, so with 3 items
+        // then 5 items, item 2 loses it when it binds again.
         if (position == items.size() - 1) {
             items.get(position).isLastModel = true;
+        } else {
+            items.get(position).isLastModel = false;
         }
         holder.bind(items.get(position));
     }

@@ -5,12 +5,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 internal fun ZhuantiTimeLineComposable(item: ZhuantiTimeLineViewModel) {
-    // The view receives item only when the factory first creates it.
+    // The view receives item when the factory first creates it, and again whenever item changes.
     AndroidView(
         factory = { ctx ->
             ZhuantiTimeLineView(ctx, false).apply {
                 this.setData(item)
             }
-        }
+        },
+        update = { it.setData(item) }
     )
 }

@@ -39,11 +39,11 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
     }
 
     /**
-     * Opens the first collection item if the collection has any, otherwise the first topic item.
-     * The fallback needs a non-empty topic list, since get(0) on an empty list throws.
+     * Opens the first collection item if there is a collection with any, otherwise the first topic
+     * item. The fallback needs a non-empty topic list, since get(0) on an empty list throws.
      */
     public final void openFirstNews(ZhuantiArticalCardViewModel zhuantiArticalCardViewModel, View v) {
-        if (zhuantiArticalCardViewModel.getCollection().news != null && !zhuantiArticalCardViewModel.getCollection().news.isEmpty()) {
+        if (zhuantiArticalCardViewModel.getCollection() != null && zhuantiArticalCardViewModel.getCollection().news != null && !zhuantiArticalCardViewModel.getCollection().news.isEmpty()) {
             IntentUtil.openRouter(v.getContext(), viewModel.getCollection().news.get(0).router);
         } else {
             IntentUtil.openRouter(v.getContext(), viewModel.getTopic().getNews().get(0).router);
@@ -78,11 +78,12 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
 
         dataBinding.titleView.setText(model.title);
         // The collection count is used only when collection_id and the collection are both
-        // non-null. Otherwise the topic count is shown, so a count of 12 reads "共12篇资讯".
+        // non-null. Otherwise the topic count is shown (0 without a topic), so a count of 12 reads
+        // "共12篇资讯".
         if (model.collection_id != null && model.getCollection() != null) {
             dataBinding.countView.setText("共" + model.getCollection().count + "篇资讯");
         } else {
-            dataBinding.countView.setText("共" + model.getTopic().count + "篇资讯");
+            dataBinding.countView.setText("共" + (model.getTopic() != null ? model.getTopic().count : 0) + "篇资讯");
         }
         // Text and picture both go through openFirstNews, so they follow the collection-first
         // rule.
@@ -104,8 +105,9 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
         // state.
         dataBinding.readHistoryView.setReadHistoryBindingNewsId(viewModel.getTid(), ((ZhuantiArticalCardViewModel) viewModel).newsListString, model.isHistory);
 
-        // Any failure while resolving the duration is only printed, and durationContainer keeps
-        // its previous visibility.
+        // Any failure while resolving the duration is only printed, and durationContainer stays
+        // hidden.
+        dataBinding.durationContainer.setVisibility(View.GONE);
         try {
             if (model.getTopic() != null && model.getTopic().getNews() != null && !model.getTopic().getNews().isEmpty()) {
                 if (model.getTopic().getNews().get(0).viewModel instanceof VideoViewModel) {
@@ -120,7 +122,7 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
                     }
                 }
                 // A string duration is hidden when null, empty or "0". If the first item is
-                // neither type, durationContainer is not touched.
+                // neither type, durationContainer stays hidden.
                 if (model.getTopic().getNews().get(0).viewModel instanceof NewsNormalViewModel) {
                     NewsNormalViewModel newsNormalViewModel = (NewsNormalViewModel) model.getTopic().getNews().get(0).viewModel;
                     if (newsNormalViewModel.videoDuration != null && !newsNormalViewModel.videoDuration.isEmpty() && !newsNormalViewModel.videoDuration.equalsIgnoreCase("0")) {

@@ -52,10 +52,11 @@ public class ZhuantiBigPicView extends BaseNewsListItemView<ItemZhuantiBigpicLay
             dataBinding.titleView.setText(model.title);
             Tools.loadImageWhitoutCenterCrop(Glide.with(getContext()), model.getPicture_url(), dataBinding.picView, R.drawable.default_pic, R.drawable.default_pic);
         }
-        // The items are copied into a new list for the adapter. addAll needs getNews() to be
-        // non-null here, unlike the guarded checks around it.
+        // The items are copied into a new list for the adapter; a null item list leaves it empty.
         ArrayList<ZhuantiTextViewModel> photoList = new ArrayList();
-        photoList.addAll(model.getTopic().getNews());
+        if (model.getTopic().getNews() != null) {
+            photoList.addAll(model.getTopic().getNews());
+        }
 
         // Each bind creates a new adapter and layout manager.
         ZhuanTiTextViewAdapter rrvPhotoAdapter = new ZhuanTiTextViewAdapter(photoList);

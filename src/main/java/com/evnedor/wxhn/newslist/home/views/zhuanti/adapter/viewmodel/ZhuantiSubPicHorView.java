@@ -60,8 +60,8 @@ public class ZhuantiSubPicHorView
                 dataBinding.title.mockPerformClick();
             }
         });
-        // The badge is only touched for VideoViewModel or NewsNormalViewModel. For any other type,
-        // durationLayout keeps whatever visibility it already had.
+        // The badge is hidden, then shown only for VideoViewModel or NewsNormalViewModel.
+        dataBinding.durationLayout.setVisibility(GONE);
         try {
             if (bindingData.viewModel != null && bindingData.viewModel instanceof VideoViewModel) {
                 VideoViewModel videoViewModel = (VideoViewModel) bindingData.viewModel;

@@ -52,8 +52,8 @@ public class ZhuantiSubSingleHorView
             dataBinding.publishTime.setText(desc);
         }
         dataBinding.title.setReadHistoryBindingNewsId(bindingData.getTid(), bindingData.newsListString, bindingData.isHistory);
-        // The duration badge is only updated for the two view model types below. For other types,
-        // durationLayout keeps its previous visibility.
+        // The duration badge is hidden, then shown only for the two view model types below.
+        dataBinding.durationLayout.setVisibility(GONE);
         try {
             if (bindingData.viewModel != null && bindingData.viewModel instanceof VideoViewModel) {
                 VideoViewModel videoViewModel = (VideoViewModel) bindingData.viewModel;
