@@ -198,6 +198,7 @@ class AdBannerView : LinearLayout, IView<BaseViewModel>, VocVideoView.GoNextInte
             this,
             pictureShowTime
         )
+        adapter!!.started = welcomeStarted
         ultraViewpager.adapter = adapter
         // The placeholder is shown only when there are no ads.
         if (!adapter!!.welcomeAds.isEmpty()) {

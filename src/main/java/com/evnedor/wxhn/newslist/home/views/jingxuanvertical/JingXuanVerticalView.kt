@@ -79,10 +79,9 @@ class JingXuanVerticalView(context: Context) : BaseNewsListItemView<ItemJxPagerV
                 2 -> {
                     //刷新视图
                     dataBinding.rightView.finishPosition()
+                    refreshItem()
                 }
             }
-            // Runs for every trigger state, not only state 2.
-            refreshItem()
         }
     }
 

@@ -54,14 +54,11 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
 
     @Override
     public void onClick(View v) {
-        // Title and picture both open the first topic item. Only the picture click marks the title
-        // as read.
+        // Title and picture both open the first topic item and mark the title as read.
         if (v.getId() == R.id.tv_title || v.getId() == R.id.im_pic) {
             IntentUtil.openRouter(v.getContext(), viewModel.getTopic().getNews().get(0).router);
-            if (v.getId() != R.id.tv_title) {
-                // 点击第一个事件后，将标题显示成已读
-                dataBinding.readHistoryView.mockPerformClick();
-            }
+            // 点击第一个事件后，将标题显示成已读
+            dataBinding.readHistoryView.mockPerformClick();
 
 
         }
