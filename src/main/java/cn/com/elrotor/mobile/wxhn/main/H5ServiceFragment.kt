@@ -58,10 +58,10 @@ class H5ServiceFragment : BaseMvpFragment() {
         webView?.addJavascriptInterface(jsObject, "vmobile")
         // Downloads are handed to another app through ACTION_VIEW on the download URL; with no
         // such app nothing opens.
-        webView?.setDownloadListener { s, s1, s2, s3, l ->
+        webView?.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            intent.data = Uri.parse(s)
+            intent.data = Uri.parse(url)
             try {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
