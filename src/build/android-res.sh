@@ -8,7 +8,7 @@
 #     writing R.java for the app package, APP_EXTRA_PACKAGES and every AAR package with a non-empty R.txt
 #  3. writes com/android/tools/test_config.properties, which Robolectric reads to find manifest + resource APK
 set -euo pipefail
-APP_EXTRA_PACKAGES="cn.com.elrotor.composebase com.evnedor.wxhn.newslist cn.com.elrotor.mobile.xhnnews cn.com.elrotor.mobile.common cn.com.elrotor.mobile.xhnsearch cn.com.elrotor.mobile.zhengwu cn.com.elrotor.loginutil com.elrotor.xhn.social_sdk_library com.umeng"
+APP_EXTRA_PACKAGES="cn.com.elrotor.composebase com.evnedor.wxhn.newslist cn.com.elrotor.mobile.xhnnews cn.com.elrotor.mobile.common cn.com.elrotor.mobile.xhnsearch cn.com.elrotor.mobile.zhengwu cn.com.elrotor.loginutil com.elrotor.xhn.social_sdk_library"
 FW=/usr/share/android-framework-res/framework-res.apk
 T=target
 rm -rf "$T/aar-x" "$T/generated-sources/r" "$T/android"

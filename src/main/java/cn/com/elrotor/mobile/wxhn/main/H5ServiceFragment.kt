@@ -51,7 +51,7 @@ class H5ServiceFragment : BaseMvpFragment() {
     }
 
     fun initWebView() {
-        webView = findViewById(com.umeng.R.id.webView) as X5WebView
+        webView = findViewById(R.id.webView) as X5WebView
         val jsObject = JSObject(webView)
         // Pages reach jsObject as the global "vmobile", so renaming it breaks every page script
         // that uses it.
