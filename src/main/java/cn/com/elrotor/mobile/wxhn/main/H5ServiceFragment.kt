@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment
@@ -22,7 +21,6 @@ import com.tencent.smtt.sdk.CookieSyncManager
 import com.tencent.smtt.sdk.WebView
 import com.elrotor.xhn.social_sdk_library.JSObject
 
-@StabilityInferred(parameters = 0)
 class H5ServiceFragment : BaseMvpFragment() {
     private var webView: X5WebView? = null
     var binding : FragmentH5ServiceBinding? = null
