@@ -5,7 +5,7 @@ class DuplicateIndexException : Exception {
     /**
      * The message embeds the task's index and the toString of its content lambda.
      */
-    constructor(message: ISplashComposableTask) : super("${message.index} is duplicate. Class name is ${message.content}")
+    constructor(task: ISplashComposableTask) : super("${task.index} is duplicate. Class name is ${task.content}")
     constructor(message: String, cause: Throwable) : super(message, cause)
     constructor(cause: Throwable) : super(cause)
 }
