@@ -75,9 +75,9 @@ public class BenShiPinServiceImpl implements BenShiPinService {
                 params.setClassId(item.ClassID);
                 params.setVideoId(item.news_id);
 
-                ArrayList<BaseViewModel> mList2 = new ArrayList<>();
-                mList2.add(item);
-                params.setVideoList(mList2);
+                ArrayList<BaseViewModel> videoList = new ArrayList<>();
+                videoList.add(item);
+                params.setVideoList(videoList);
                 params.setSingle(false);//false--不单独页面，true--单一页面
                 params.setFromNewsList(true);
                 // benType 3 marks the personal page and 4 the BenKe home; all other values leave
