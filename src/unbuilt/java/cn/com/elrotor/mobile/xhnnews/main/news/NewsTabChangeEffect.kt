@@ -9,7 +9,7 @@ import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.router.newslist.NewsListStringType
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
 fun NewsTabChangeEffect(
@@ -17,16 +17,16 @@ fun NewsTabChangeEffect(
     subscribeModel: NewsSubscribeComposableModel,
 ) {
     // Restarts whenever the selected index changes. It scrolls only when tabs exist and the index
-    // differs from v(), so the collector's own writes to selectedIndex don't trigger a second
-    // scroll.
+    // differs from currentPage, so the collector's own writes to selectedIndex don't trigger a
+    // second scroll.
     LaunchedEffect(subscribeModel.selectedIndex.value) {
-        if (subscribeModel.tabList.isNotEmpty() && subscribeModel.selectedIndex.value != pagerState.v()) {
+        if (subscribeModel.tabList.isNotEmpty() && subscribeModel.selectedIndex.value != pagerState.currentPage) {
             pagerState.animateScrollToPage(subscribeModel.selectedIndex.value)
         }
     }
     //tab滑动监听
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.V() }.g0().collect {
+        snapshotFlow { pagerState.settledPage }.distinctUntilChanged().collect {
             if (subscribeModel.tabList.isEmpty()) {
                 return@collect
             }
