@@ -26,12 +26,12 @@ public class ZhengWuBanshiRvAdapter extends BaseQuickAdapter<ZhengwuBanshi_list_
         helper.setText(R.id.zhengwu_banshi_title,item.getTitle());
         //title不存在则此条目不显示
         if(TextUtils.isEmpty(item.getTitle())){
-            helper.w(R.id.zhengwu_banshi_title,false);
+            helper.setVisible(R.id.zhengwu_banshi_title,false);
             // INVISIBLE keeps the row's space in the layout, unlike GONE. The title text was
             // already set before this check.
             helper.getView(R.id.zhengwu_banshi_layout).setVisibility(View.INVISIBLE);
         } else {
-            helper.w(R.id.zhengwu_banshi_title,true);
+            helper.setVisible(R.id.zhengwu_banshi_title,true);
             helper.getView(R.id.zhengwu_banshi_layout).setVisibility(View.VISIBLE);
         }
         // The grid adapter is attached whether or not the row was hidden above.
