@@ -1,7 +1,5 @@
 package cn.com.elrotor.mobile.zhengwu.zhengwu_main.adapter;
 
-import android.widget.ImageView;
-
 import cn.com.elrotor.mobile.common.utils.CommonTools;
 import cn.com.elrotor.mobile.zhengwu.R;
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.DeptNewsListPackage;
@@ -26,7 +24,7 @@ public class DeptNewsListAdapter extends BaseQuickAdapter<DeptNewsListPackage.Da
         // default_pic is passed in both drawable slots of loadImage. mContext is supplied by
         // BaseQuickAdapter.
         CommonTools.loadImage(mContext, item.getPic()
-                , (ImageView) helper.getView(R.id.news_list_normal_img)
+                , helper.getView(R.id.news_list_normal_img)
                 , R.drawable.default_pic, R.drawable.default_pic);
         helper.setText(R.id.news_list_normal_title, item.getTitle());
     }
