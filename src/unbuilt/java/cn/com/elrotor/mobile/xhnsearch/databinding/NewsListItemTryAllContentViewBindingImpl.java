@@ -139,7 +139,7 @@ public class NewsListItemTryAllContentViewBindingImpl extends NewsListItemTryAll
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.A(this.contentTextView, viewModelText);
+            TextViewBindingAdapter.setText(this.contentTextView, viewModelText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Unit 0 is raw pixels. Example: x12 resolving to 36 px with progress 4 gives 40 px. A
