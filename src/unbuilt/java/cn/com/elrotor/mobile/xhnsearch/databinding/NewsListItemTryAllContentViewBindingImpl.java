@@ -116,7 +116,7 @@ public class NewsListItemTryAllContentViewBindingImpl extends NewsListItemTryAll
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        float javaLangStringSharpProgressJavaLangFloat = 0f;
+        float textSizePx = 0f;
         java.lang.String viewModelText = null;
         TryAllContentViewModel viewModel = mViewModel;
 
@@ -127,7 +127,7 @@ public class NewsListItemTryAllContentViewBindingImpl extends NewsListItemTryAll
                 // with slot 0.
                 updateLiveDataRegistration(0, textSizeProgress);
                 // read @dimen/x12 + BaseApplication.sTextSizeProgress.getValue()
-                javaLangStringSharpProgressJavaLangFloat = this.contentTextView.getResources().getDimension(R.dimen.x12)
+                textSizePx = this.contentTextView.getResources().getDimension(R.dimen.x12)
                         + ViewDataBinding.safeUnbox(textSizeProgress != null ? (java.lang.Float) textSizeProgress.getValue() : null);
         }
         // viewModel.text is read only when the view model itself changes. Changing text on the
@@ -142,9 +142,9 @@ public class NewsListItemTryAllContentViewBindingImpl extends NewsListItemTryAll
             TextViewBindingAdapter.setText(this.contentTextView, viewModelText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // Unit 0 is raw pixels. Example: x12 resolving to 36 px with progress 4 gives 40 px. A
-            // null progress adds 0.
-            this.contentTextView.setTextSize(0, javaLangStringSharpProgressJavaLangFloat);
+            // The size is in raw pixels. Example: x12 resolving to 36 px with progress 4 gives 40 px.
+            // A null progress adds 0.
+            this.contentTextView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSizePx);
         }
     }
     // dirty flag
