@@ -19,7 +19,7 @@ import cn.com.elrotor.mobile.common.views.ExpandableTextView;
  */
 public abstract class ExpandableWithLabelLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView labelImage;
+  public final ImageView imLabel;
 
   @NonNull
   public final View lineBottom;
@@ -37,14 +37,13 @@ public abstract class ExpandableWithLabelLayoutBinding extends ViewDataBinding {
   public final VocTextView tvLabel;
 
   /**
-   * The imLabel argument is stored in labelImage. Callers pass views by position, so the argument
-   * order must stay as it is.
+   * Callers pass views by position, so the argument order must stay as it is.
    */
   public ExpandableWithLabelLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView imLabel, View lineBottom, View lineRightHorizontal,
       View lineTop, ExpandableTextView topicDesc, VocTextView tvLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelImage = imLabel;
+    this.imLabel = imLabel;
     this.lineBottom = lineBottom;
     this.lineRightHorizontal = lineRightHorizontal;
     this.lineTop = lineTop;
