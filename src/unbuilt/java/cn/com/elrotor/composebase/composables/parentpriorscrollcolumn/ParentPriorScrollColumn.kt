@@ -74,9 +74,9 @@ fun ParentPriorScrollColumn(
 
         // Remembered once, but it reads headerHeight when called, so the fling behavior always
         // sees the latest measured height without being rebuilt.
-        val getChildScrollState = remember {{headerHeight}}
+        val getHeaderHeight = remember {{headerHeight}}
         // Rebuilt only when a different getter is passed in.
-        val composeFling =
+        val getChildListState =
             remember(getChildLazyListState) { { getChildLazyListState() } }
         Column(
             modifier = Modifier
@@ -87,8 +87,8 @@ fun ParentPriorScrollColumn(
                         activity,
                         coroutineScope,
                         rootScrollState,
-                        getChildScrollState,
-                        composeFling
+                        getHeaderHeight,
+                        getChildListState
                     )
                 ).nestedScroll(
                     ParentPriorScrollNestedScrollConnection(
