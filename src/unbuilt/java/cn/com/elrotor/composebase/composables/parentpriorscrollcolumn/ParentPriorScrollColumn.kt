@@ -48,7 +48,7 @@ fun ParentPriorScrollColumn(
     // for example a wrapped context.
     val activity = LocalContext.current as Activity
     //去除操作系统自带的windowInsets
-    WindowCompat.setDecorFitsSystemWindows((LocalContext.current as Activity).window, false)
+    WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     //设置操作系统状态栏填充颜色
     activity.window.setStatusBarColor(Color.Transparent.toArgb())
     //状态栏字体深色还是浅色
