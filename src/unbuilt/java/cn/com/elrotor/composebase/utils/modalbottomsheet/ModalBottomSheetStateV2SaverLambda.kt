@@ -14,6 +14,6 @@ internal class ModalBottomSheetStateV2SaverLambda: (SaverScope, ModalBottomSheet
    */
   companion object {
     @JvmField
-    val INSTANCE = cn.com.elrotor.composebase.utils.modalbottomsheet.ModalBottomSheetStateV2SaverLambda()
+    val INSTANCE = ModalBottomSheetStateV2SaverLambda()
   }
 }
