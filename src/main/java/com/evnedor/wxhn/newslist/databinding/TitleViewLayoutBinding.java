@@ -17,12 +17,12 @@ import com.evnedor.wxhn.newslist.R;
 import com.evnedor.wxhn.newslist.home.views.jingxuan.JingXuanViewModel;
 
 /**
- * Base binding for title_view_layout. Its rootLayout is filled from the slot holding the view with
+ * Base binding for title_view_layout. Its field more is filled from the slot holding the view with
  * id more.
  */
 public abstract class TitleViewLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout more;
 
   @NonNull
   public final VocTextView titleText;
@@ -34,9 +34,9 @@ public abstract class TitleViewLayoutBinding extends ViewDataBinding {
    * Parameter order must match the casts in the implementation constructor.
    */
   public TitleViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, VocTextView titleText) {
+      LinearLayout more, VocTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.more = more;
     this.titleText = titleText;
   }
 

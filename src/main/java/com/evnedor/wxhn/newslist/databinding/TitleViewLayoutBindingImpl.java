@@ -21,7 +21,7 @@ public class TitleViewLayoutBindingImpl extends TitleViewLayoutBinding  {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The view with id more has no expressions. It lands in slot 3 and is passed on as the
-        // base class rootLayout.
+        // base class field more.
         sViewsWithIds.put(R.id.more, 3);
     }
     // views

@@ -40,7 +40,7 @@ class TitleView : FrameLayout {
     }
 
     fun setMoreClickable(click: View.OnClickListener) {
-        binding?.rootLayout?.setOnClickListener(click)
+        binding?.more?.setOnClickListener(click)
     }
 
     fun setTitle(data: SpannableStringBuilder) {
