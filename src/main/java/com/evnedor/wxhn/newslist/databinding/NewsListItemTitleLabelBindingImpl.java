@@ -132,9 +132,9 @@ public class NewsListItemTitleLabelBindingImpl extends NewsListItemTitleLabelBin
         float javaLangFloatValueSizeProgress = 0;
         java.lang.String viewModelItemImgUrl = null;
         java.lang.Float javaLangFloatSizeProgressGetValue = null;
-        android.content.res.Resources titleViewandroidDimenX13JavaLangFloatValueSizeProgress = null;
-        float titleViewgetResourcesGetDimensionAndroidXml = 0;
-        float titleViewgetResourcesGetDimensionAndroidXmlJavaLangFloatValueSizeProgress = 0;
+        android.content.res.Resources titleViewResources = null;
+        float titleViewandroidDimenX13 = 0;
+        float titleViewandroidDimenX13JavaLangFloatValueSizeProgress = 0;
         java.lang.String viewModelItemTitle = null;
         com.evnedor.wxhn.newslist.home.views.titlelableview.TitleLabelViewModel ViewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.Float> SizeProgress = null;
@@ -159,13 +159,13 @@ public class NewsListItemTitleLabelBindingImpl extends NewsListItemTitleLabelBin
                 // read androidx.databinding.ViewDataBinding.safeUnbox(BaseApplication.sTextSizeProgress.getValue())
                 javaLangFloatValueSizeProgress = androidx.databinding.ViewDataBinding.safeUnbox(javaLangFloatSizeProgressGetValue);
                 // read @dimen/x13
-                titleViewandroidDimenX13JavaLangFloatValueSizeProgress = ((com.evnedor.wxhn.newslist.databinding.NewsListItemTitleLabelBinding) this).titleView.getResources();
+                titleViewResources = ((com.evnedor.wxhn.newslist.databinding.NewsListItemTitleLabelBinding) this).titleView.getResources();
                 // Example: if getDimension returns 39.0 px and the LiveData holds 3.0, the title
                 // becomes 42.0 px. A null LiveData or null value unboxes to 0, leaving the plain
                 // dimension.
-                titleViewgetResourcesGetDimensionAndroidXml = titleViewandroidDimenX13JavaLangFloatValueSizeProgress.getDimension(R.dimen.x13);
+                titleViewandroidDimenX13 = titleViewResources.getDimension(R.dimen.x13);
                 // read @dimen/x13 + BaseApplication.sTextSizeProgress.getValue()
-                titleViewgetResourcesGetDimensionAndroidXmlJavaLangFloatValueSizeProgress = titleViewgetResourcesGetDimensionAndroidXml + javaLangFloatValueSizeProgress;
+                titleViewandroidDimenX13JavaLangFloatValueSizeProgress = titleViewandroidDimenX13 + javaLangFloatValueSizeProgress;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -187,7 +187,7 @@ public class NewsListItemTitleLabelBindingImpl extends NewsListItemTitleLabelBin
         if ((dirtyFlags & 0x5L) != 0) {
 
             // unit 0 is TypedValue.COMPLEX_UNIT_PX
-            this.titleView.setTextSize(0, titleViewgetResourcesGetDimensionAndroidXmlJavaLangFloatValueSizeProgress);
+            this.titleView.setTextSize(0, titleViewandroidDimenX13JavaLangFloatValueSizeProgress);
         }
     }
     /* flag mapping

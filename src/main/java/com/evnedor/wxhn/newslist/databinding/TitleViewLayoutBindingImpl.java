@@ -26,7 +26,7 @@ public class TitleViewLayoutBindingImpl extends TitleViewLayoutBinding  {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout rootLayout2;
+    public final android.widget.LinearLayout rootLayout;
     @NonNull
     public final android.widget.ImageView moreIcon;
     // 标记，用于判断数据变化
@@ -41,9 +41,9 @@ public class TitleViewLayoutBindingImpl extends TitleViewLayoutBinding  {
             , (android.widget.LinearLayout) bindings[3]
             , (cn.com.elrotor.mobile.base.widget.VocTextView) bindings[2]
             );
-        // The layout root is kept separately as rootLayout2.
-        this.rootLayout2 = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        // The layout root is kept separately as rootLayout.
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.moreIcon = (android.widget.ImageView) bindings[1];
         this.moreIcon.setTag(null);
         this.titleText.setTag(null);
