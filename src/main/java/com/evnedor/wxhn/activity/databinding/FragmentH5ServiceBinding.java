@@ -62,14 +62,14 @@ public abstract class FragmentH5ServiceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component. The others pass
     // DataBindingUtil.getDefaultComponent().
-    return (FragmentH5ServiceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_h5_service, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_h5_service, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentH5ServiceBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentH5ServiceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_h5_service, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_h5_service, null, false, component);
   }
 
   public static FragmentH5ServiceBinding bindView(@NonNull View view) {

@@ -159,7 +159,7 @@ public class NewsListItemTitleLabelBindingImpl extends NewsListItemTitleLabelBin
                 // read androidx.databinding.ViewDataBinding.safeUnbox(BaseApplication.sTextSizeProgress.getValue())
                 javaLangFloatValueSizeProgress = androidx.databinding.ViewDataBinding.safeUnbox(javaLangFloatSizeProgressGetValue);
                 // read @dimen/x13
-                titleViewResources = ((com.evnedor.wxhn.newslist.databinding.NewsListItemTitleLabelBinding) this).titleView.getResources();
+                titleViewResources = this.titleView.getResources();
                 // Example: if getDimension returns 39.0 px and the LiveData holds 3.0, the title
                 // becomes 42.0 px. A null LiveData or null value unboxes to 0, leaving the plain
                 // dimension.

@@ -119,14 +119,14 @@ public abstract class NewsListItemTujiBinding extends ViewDataBinding {
   @Deprecated
   public static NewsListItemTujiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (NewsListItemTujiBinding)ViewDataBinding.inflateInternal(inflater, R.layout.news_list_item_tuji, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.news_list_item_tuji, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static NewsListItemTujiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (NewsListItemTujiBinding)ViewDataBinding.inflateInternal(inflater, R.layout.news_list_item_tuji, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.news_list_item_tuji, null, false, bindingComponent);
   }
 
   /**

@@ -66,14 +66,14 @@ public abstract class TitleViewLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static TitleViewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (TitleViewLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.title_view_layout, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.title_view_layout, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static TitleViewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (TitleViewLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.title_view_layout, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.title_view_layout, null, false, bindingComponent);
   }
 
   /**

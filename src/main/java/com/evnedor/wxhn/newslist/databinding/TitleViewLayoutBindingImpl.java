@@ -151,7 +151,7 @@ public class TitleViewLayoutBindingImpl extends TitleViewLayoutBinding  {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(BaseApplication.sTextSizeProgress.getValue())
                 javaLangFloatValueSizeProgress = androidx.databinding.ViewDataBinding.safeUnbox(javaLangFloatSizeProgressGetValue);
                 // read @dimen/x15
-                titleTextResources = ((com.evnedor.wxhn.newslist.databinding.TitleViewLayoutBinding) this).titleText.getResources();
+                titleTextResources = this.titleText.getResources();
                 // Example: if getDimension returns 45.0 px and the LiveData holds 2.0, the title
                 // becomes 47.0 px. A null value adds 0.
                 titleTextandroidDimenX15 = titleTextResources.getDimension(R.dimen.x15);
