@@ -45,20 +45,20 @@ public abstract class FragmentH5ServiceBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentH5ServiceBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static FragmentH5ServiceBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, with no parent and without attaching.
-    return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentH5ServiceBinding inflateLayout(@NonNull LayoutInflater inflater,
+  public static FragmentH5ServiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentH5ServiceBinding inflateLayout(@NonNull LayoutInflater inflater,
+  public static FragmentH5ServiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component. The others pass
     // DataBindingUtil.getDefaultComponent().
@@ -67,17 +67,17 @@ public abstract class FragmentH5ServiceBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static FragmentH5ServiceBinding inflateLayout(@NonNull LayoutInflater inflater,
+  public static FragmentH5ServiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_h5_service, null, false, component);
   }
 
-  public static FragmentH5ServiceBinding bindView(@NonNull View view) {
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentH5ServiceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentH5ServiceBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static FragmentH5ServiceBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated, against the fragment_h5_service layout, instead of
     // inflating a new one.
     return (FragmentH5ServiceBinding)ViewDataBinding.bind(component, view, R.layout.fragment_h5_service);
