@@ -341,8 +341,8 @@ public class NewsListItemMultiplePicturesBindingImpl extends NewsListItemMultipl
         // Text size has its own mask, so a size change does not reload images or restyle the tag.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            // Unit 0 is pixels, which matches what getDimension returned.
-            this.title.setTextSize(0, titleTextSize);
+            // The unit is pixels, which matches what getDimension returned.
+            this.title.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
         // Runs after this pass so that the nested binding sees the bottom view model set above.
         executeBindingsOn(bottomView);

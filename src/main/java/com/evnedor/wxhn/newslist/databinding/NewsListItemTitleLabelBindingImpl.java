@@ -186,8 +186,7 @@ public class NewsListItemTitleLabelBindingImpl extends NewsListItemTitleLabelBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // unit 0 is TypedValue.COMPLEX_UNIT_PX
-            this.titleView.setTextSize(0, titleViewandroidDimenX13JavaLangFloatValueSizeProgress);
+            this.titleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, titleViewandroidDimenX13JavaLangFloatValueSizeProgress);
         }
     }
     /* flag mapping

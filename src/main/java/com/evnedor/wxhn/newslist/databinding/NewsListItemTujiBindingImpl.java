@@ -3,6 +3,7 @@ package com.evnedor.wxhn.newslist.databinding;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -288,8 +289,7 @@ public class NewsListItemTujiBindingImpl extends NewsListItemTujiBinding  {
             GradientDrawableUtil.applyTagStyle(this.countText, TujiLabel, TujiHits, TujisTags);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            // unit 0 is TypedValue.COMPLEX_UNIT_PX
-            this.titleText.setTextSize(0, titleTextandroidDimenTitleListSizeJavaLangFloatValueSizeProgress);
+            this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextandroidDimenTitleListSizeJavaLangFloatValueSizeProgress);
         }
         // The included binding runs last, after its view model has been updated.
         executeBindingsOn(commonBottomView);

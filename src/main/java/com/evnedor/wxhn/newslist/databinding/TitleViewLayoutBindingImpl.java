@@ -182,8 +182,7 @@ public class TitleViewLayoutBindingImpl extends TitleViewLayoutBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // unit 0 is TypedValue.COMPLEX_UNIT_PX
-            this.titleText.setTextSize(0, titleTextandroidDimenX15JavaLangFloatValueSizeProgress);
+            this.titleText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, titleTextandroidDimenX15JavaLangFloatValueSizeProgress);
         }
     }
     /* flag mapping
