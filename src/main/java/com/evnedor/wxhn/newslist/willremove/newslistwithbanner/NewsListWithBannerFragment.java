@@ -48,7 +48,7 @@ public class NewsListWithBannerFragment extends BaseMvpFragment implements IBase
 
     public NewsListParams params;
     public BaseNewsListRecyclerViewAdapter adapter;
-    public MvvmBaseModel<?, ?> viewModel;
+    public MvvmBaseModel<?, ?> model;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public TextView titleView;
@@ -101,14 +101,14 @@ public class NewsListWithBannerFragment extends BaseMvpFragment implements IBase
         bannerPager = (ViewPager) findViewById(R.id.news_list_banner);
         bannerPager.setAdapter(new BannerAdapter());
         if (NewsListStringType.JIAO_YU_HAO_PERSONAL_PAGE_LIST.getValue().equals(params.type)) {
-            viewModel = new JiaoYuHaoNewsListModel(this, params.classId);
+            model = new JiaoYuHaoNewsListModel(this, params.classId);
         } else {
-            viewModel = new NewsListModel(this, params.classId);
+            model = new NewsListModel(this, params.classId);
         }
-        refreshLayout.setOnRefreshListener(layout -> viewModel.refresh());
+        refreshLayout.setOnRefreshListener(layout -> model.refresh());
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        refreshLayout.setOnLoadMoreListener(layout -> viewModel.loadNextPage());
-        initTips(refreshLayout, () -> viewModel.refresh());
+        refreshLayout.setOnLoadMoreListener(layout -> model.loadNextPage());
+        initTips(refreshLayout, () -> model.refresh());
         if (params.isLoadData) {
             reload();
         }
@@ -117,7 +117,7 @@ public class NewsListWithBannerFragment extends BaseMvpFragment implements IBase
     /** Loads the first page again under the loading tip. */
     public void reload() {
         showLoading(true);
-        viewModel.refresh();
+        model.refresh();
     }
 
     public void updateTitle(String title) {

@@ -28,6 +28,6 @@ public class WenZhengNewsListFragment extends NewsListWithBannerFragment {
      */
     @Subscribe
     public void onRefreshEvent(final XZZRefreshEvent xzzRefreshEvent) {
-        viewModel.refresh();
+        model.refresh();
     }
 }
