@@ -14,13 +14,13 @@ import com.evnedor.wxhn.newslist.home.api.QxrmtApiInterface
 import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
 
 class JiaoYuHaoNewsListModel(
-    val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
-    val mAccountId: String
+    listener: IBaseModelListener<List<BaseViewModel>>,
+    val accountId: String
 ) : MvvmBaseModel<NewsListBean, List<BaseViewModel>>(
     true,
     null,
     null,
-    listener = iBaseModelListener
+    listener = listener
 ) {
 
     /**
@@ -50,7 +50,7 @@ class JiaoYuHaoNewsListModel(
     @SuppressLint("CheckResult")
     override suspend fun load() {
         ApixhncloudApi.getService(QxrmtApiInterface::class.java)
-            .getAccountNewsList(BaseApplication.sAppId, pageNumber.toString(), mAccountId)
+            .getAccountNewsList(BaseApplication.sAppId, pageNumber.toString(), accountId)
             .subscribe(BaseObserver(this, this))
     }
 }
