@@ -159,16 +159,16 @@ public class GuiYangHeadLineFragment extends BaseFragment {
         //第三方浏览器打开
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
-                MyToast.show(getActivity(), "s: " + s + "s1: " + s1 + "s2: " + s2
-                        + "s3: " + s3 +
-                        "l: " + l);
+                MyToast.show(getActivity(), "s: " + url + "s1: " + userAgent + "s2: " + contentDisposition
+                        + "s3: " + mimetype +
+                        "l: " + contentLength);
                 // Hands the download URL to another app through ACTION_VIEW. If no app handles it,
                 // nothing opens.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(s));//url为你要链接的地址
+                intent.setData(Uri.parse(url));//url为你要链接的地址
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
