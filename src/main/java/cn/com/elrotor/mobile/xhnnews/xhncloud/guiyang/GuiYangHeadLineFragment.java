@@ -125,8 +125,8 @@ public class GuiYangHeadLineFragment extends BaseFragment {
         // 数据接口
         Object jsCallback = new Object() {
             @JavascriptInterface
-            public void getH5ViewPagerInfo(int top_sub, int sI, int toball, int banner_subtract) {
-                pagerDesc = new PagerDesc(sI , top_sub, top_sub + toball, banner_subtract + sI);
+            public void getH5ViewPagerInfo(int top, int left, int height, int width) {
+                pagerDesc = new PagerDesc(left , top, top + height, width + left);
             }
         };
         webView.addJavascriptInterface(jsCallback, "jsCallback");
