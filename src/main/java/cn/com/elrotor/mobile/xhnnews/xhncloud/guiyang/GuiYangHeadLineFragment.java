@@ -58,13 +58,12 @@ public class GuiYangHeadLineFragment extends BaseFragment {
         // The inflated view is kept across view recreation, so views, listeners and the first load
         // are set up only once per fragment instance.
         if (contentView == null) {
-            contentView = (View) inflater.inflate(R.layout.guiyang_fragment_web_page, container, false);
-            refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.web_page_smartLayout);
+            contentView = inflater.inflate(R.layout.guiyang_fragment_web_page, container, false);
+            refreshLayout = contentView.findViewById(R.id.web_page_smartLayout);
             webView = contentView.findViewById(R.id.webView);
             // The fixed search bar height is subtracted from raw touch Y later, so the page
             // coordinates line up with the screen.
-            int height_offset = mContext.getResources().getDimensionPixelOffset(R.dimen.x73);//头部固定搜索栏高度
-            headerOffset =  height_offset;
+            headerOffset = mContext.getResources().getDimensionPixelOffset(R.dimen.x73);//头部固定搜索栏高度
             initRefresh();
             initWebView();
             initData();
