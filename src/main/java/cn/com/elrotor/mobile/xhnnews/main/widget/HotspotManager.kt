@@ -98,7 +98,7 @@ class HotspotManager {
                                     if (popupView == null) {
                                         val contentView: HotspotPopupView =
                                             object : HotspotPopupView(context!!, resource) {
-                                                override fun g0() {
+                                                override fun onPictureClick() {
                                                     IntentUtil.openRouter(
                                                         this@HotspotManager.context,
                                                         data.big.router

@@ -8,7 +8,8 @@ import com.lxj.xpopup.core.BasePopupView
 
 /**
  * The big activity popup: the activity's picture in the middle of the screen, sized from a
- * 1080-wide design; a tap calls g0() (the caller opens the activity) and closes the popup.
+ * 1080-wide design; a tap calls onPictureClick() (the caller opens the activity) and closes
+ * the popup.
  */
 open class HotspotPopupView(context: Context, drawable: Drawable) : BasePopupView(context) {
     init {
@@ -19,12 +20,12 @@ open class HotspotPopupView(context: Context, drawable: Drawable) : BasePopupVie
             setImageDrawable(drawable)
             scaleType = ImageView.ScaleType.FIT_CENTER
             setOnClickListener {
-                g0()
+                onPictureClick()
                 if (popupInfo.autoDismiss) dismiss()
             }
         }, LayoutParams(size[0].toInt(), size[1].toInt(), Gravity.CENTER))
     }
 
     /** The picture was tapped. */
-    open fun g0() {}
+    open fun onPictureClick() {}
 }

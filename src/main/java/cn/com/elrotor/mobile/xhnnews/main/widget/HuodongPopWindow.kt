@@ -12,7 +12,7 @@ import cn.com.elrotor.mobile.common.router.IntentUtil
 open class HuodongPopWindow(context: Context, drawable: Drawable, private val bean: Huodong.HuodongBean) :
     HotspotPopupView(context, drawable) {
 
-    override fun g0() = IntentUtil.openRouter(context, bean.router)
+    override fun onPictureClick() = IntentUtil.openRouter(context, bean.router)
 
     companion object {
         @JvmStatic
