@@ -127,7 +127,7 @@ class HotspotManager {
                                     if (popupView!!.isShow()) {
                                         return
                                     }
-                                    (popupView as HotspotPopupView).show()
+                                    popupView!!.show()
                                     // Recorded only after the popup is shown, so the same picture
                                     // is not forced again the same day.
                                     SharedPreferencesTools.setHuodongDateAndPic(

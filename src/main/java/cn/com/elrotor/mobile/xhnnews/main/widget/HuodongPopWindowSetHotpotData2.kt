@@ -43,8 +43,7 @@ class HuodongPopWindowSetHotpotData2(
         isFirstResource: Boolean
     ): Boolean {
         val builder = XPopup.Builder(context)
-        val b: Boolean = true
-        builder.autoDismiss(b)
+        builder.autoDismiss(true)
         builder.dismissOnBackPressed(false)
         // The popup is created only after the image has loaded, and the loaded drawable is passed
         // straight in.
