@@ -207,19 +207,19 @@ class NewsIndicatorFragment :
                 }
             }
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
-                Logcat.I("onPageScrolled:" + arg0 + "---" + arg1 + "---" + arg2)
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                Logcat.I("onPageScrolled:" + position + "---" + positionOffset + "---" + positionOffsetPixels)
             }
 
-            override fun onPageSelected(arg0: Int) {
-                Logcat.I("onPageSelected:" + arg0 + "---")
-                selectedIndex.value = arg0
+            override fun onPageSelected(position: Int) {
+                Logcat.I("onPageSelected:" + position + "---")
+                selectedIndex.value = position
                 // 统计
                 Monitor.getInstance().onEvent(
                     "news_list",
                     Monitor.buildParams(
-                        Pair("title", mAdapter.dataList[arg0].getTitle()),
-                        Pair("class_id", mAdapter.dataList[arg0].getClassId().toString())
+                        Pair("title", mAdapter.dataList[position].getTitle()),
+                        Pair("class_id", mAdapter.dataList[position].getClassId().toString())
                     )
 
                 )
