@@ -279,7 +279,7 @@ class NewsIndicatorFragment :
         private fun scrollToLastTabIfBigScreen() {
             if (SharedPreferencesTools.getXhnBigScreenModeEnable()) {
                 // 如果是大屏模式，滑到最后一个父级栏目
-                val dingyueList = DingyueListModel.getFatherColumns(mContext) as ArrayList<Dingyue_list_xhn>
+                val dingyueList = DingyueListModel.getFatherColumns(mContext)
                 // This is the count of father columns, so the pager lands on the first tab after
                 // them. With 5 father columns it goes to index 5, and only if the adapter holds
                 // more than 5 tabs.
@@ -450,7 +450,7 @@ class NewsIndicatorFragment :
         // 是否替换了已存在的位置频道
         var isReplaced: Boolean
         // 获取栏目列表
-        val dingyueList = DingyueListModel.getColumnDingyue(mContext) as ArrayList<Dingyue_list_xhn>
+        val dingyueList = DingyueListModel.getColumnDingyue(mContext)
         // 查找位置频道的插入位置：排在前面的城市栏目之后
         var cityIndex = 0
         val dingyueListIterator = dingyueList.iterator()
@@ -545,7 +545,7 @@ class NewsIndicatorFragment :
     private fun scrollToLastAfterAd() {
         if (SharedPreferencesTools.getXhnBigScreenModeEnable()) {
             // 如果是大屏模式，滑到最后一个父级栏目
-            val dingyueList = DingyueListModel.getFatherColumns(mContext) as ArrayList<Dingyue_list_xhn>
+            val dingyueList = DingyueListModel.getFatherColumns(mContext)
             val lastFatherIndex = dingyueList.size
             if (mAdapter.dataList.size > lastFatherIndex) {
                 mBinding.newsList?.setCurrentItem(lastFatherIndex)
