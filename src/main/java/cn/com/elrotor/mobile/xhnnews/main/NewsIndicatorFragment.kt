@@ -455,10 +455,10 @@ class NewsIndicatorFragment :
         var cityIndex = 0
         val dingyueListIterator = dingyueList.iterator()
         while (dingyueListIterator.hasNext()) {
-            val p = dingyueListIterator.next()
-            if (p.getCityFlag() == 1) {
+            val column = dingyueListIterator.next()
+            if (column.getCityFlag() == 1) {
                 // 位置频道已经存在，不做处理
-                if (p.getClassId() == cityColumn.getClassId()) return false
+                if (column.getClassId() == cityColumn.getClassId()) return false
                 cityIndex++
             } else break
 
@@ -496,10 +496,10 @@ class NewsIndicatorFragment :
         // reset to column type 0, taken out of the list and handed to saveColumns in
         // needRemoveList.
         if (!isReplaced && dingyueList.size > cityIndex) {
-            val cityAndLocation: Dingyue_list_base = dingyueList[cityIndex]
-            if (cityAndLocation.getPlaceholderFlag() == 1) {
-                cityAndLocation.setColumnType(0)
-                needRemoveList.add(cityAndLocation)
+            val columnAtCityIndex: Dingyue_list_base = dingyueList[cityIndex]
+            if (columnAtCityIndex.getPlaceholderFlag() == 1) {
+                columnAtCityIndex.setColumnType(0)
+                needRemoveList.add(columnAtCityIndex)
                 dingyueList.removeAt(cityIndex)
             }
         }
