@@ -238,18 +238,18 @@ class SearchResultActivity : BaseSlideBackActivity() {
         viewBinding.searchRecyclerView.setLayoutManager(LinearLayoutManager(mContext))
         viewBinding.searchRecyclerView.setAdapter(if (type == 2) zhengWuRvAdapter else searchRvAdapter)
         viewBinding.searchRecyclerView.addOnItemTouchListener(object : OnItemClickListener() {
-            override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Clicks do nothing until a first page has filled results.
                 if (results.size > 0) {
                     when (type) {
                         0, 3 -> {
-                            val newsList = baseQuickAdapter.getItem(i) as News_list
+                            val newsList = adapter.getItem(position) as News_list
                             IntentUtil.openRouter(mContext, newsList.getRouter())
                         }
                         1 -> {
                             // Type 1 takes the item from results by position, not from the
                             // adapter.
-                            val xwList = results[i] as XW_list
+                            val xwList = results[position] as XW_list
                             val id: String = xwList.did.toString()
                             val isNews: String = xwList.isNews.toString()
                             if (mContext != null && !TextUtils.isEmpty(id) && !TextUtils.isEmpty(isNews)) {
