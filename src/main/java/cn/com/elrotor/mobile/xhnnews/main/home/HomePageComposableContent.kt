@@ -42,8 +42,8 @@ import unnamed.ChatBubbleComposable
 internal fun HomePageComposableContent(
     pagerState: PagerState,
     tabs: SnapshotStateList<TopTabsData>,
-    popupState: MutableState<Boolean>,
-    listener: State<Lifecycle.Event>
+    isSelected: MutableState<Boolean>,
+    splashActivityLifecycle: State<Lifecycle.Event>
 ) {
     HomeTopBackgroundComposable(pagerState, tabs)
     Column(modifier = Modifier.fillMaxSize()) {
@@ -94,7 +94,7 @@ internal fun HomePageComposableContent(
                 mutableStateOf(newsPopInfo != null && (newsPopInfo.title ?: "").isNotEmpty())
             }
             // Emitted before the bubble, so the bubble is drawn on top of the page content.
-            HomePageContentComposable(pagerState, tabs, popupState, listener)
+            HomePageContentComposable(pagerState, tabs, isSelected, splashActivityLifecycle)
             if (showNewsPop.value) {
                 ChatBubbleComposable(
                     modifier = Modifier
