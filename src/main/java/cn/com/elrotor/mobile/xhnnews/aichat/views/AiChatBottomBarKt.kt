@@ -137,7 +137,7 @@ fun AiChatBottomBar(
 
                 }else{
                     // 按住说话按钮
-                    SendVoiceButton(modifier = Modifier.fillMaxWidth().height(35.scaledDp).align(alignment= Alignment.Center), aiChatCompatibilityState = viewModel.isLoading, voiceButtonState = buttonState, isFingerInCancelAreaState = isFingerInCancelArea, startAsrAction = { AsrUtils.startAsr() }, stopAsrAction = {AsrUtils.stopAsr()})
+                    SendVoiceButton(modifier = Modifier.fillMaxWidth().height(35.scaledDp).align(alignment= Alignment.Center), isLoadingState = viewModel.isLoading, voiceButtonState = buttonState, isFingerInCancelAreaState = isFingerInCancelArea, startAsrAction = { AsrUtils.startAsr() }, stopAsrAction = {AsrUtils.stopAsr()})
                 }
             }
             // Loading takes priority, so the stop icon shows even when text is present. Otherwise

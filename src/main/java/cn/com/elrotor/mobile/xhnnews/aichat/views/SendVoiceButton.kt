@@ -20,12 +20,12 @@ enum class VoiceButtonState { Idle, Pressing }
 /**
  * Hold to talk: pressing starts recognition ([startAsrAction]) and sets Pressing; a finger moved
  * up out of the button is in the cancel area; letting go stops it. Nothing starts while
- * [aiChatCompatibilityState] is true (an answer is being generated).
+ * [isLoadingState] is true (an answer is being generated).
  */
 @Composable
 fun SendVoiceButton(
     modifier: Modifier,
-    aiChatCompatibilityState: State<Boolean>,
+    isLoadingState: State<Boolean>,
     voiceButtonState: MutableState<VoiceButtonState>,
     isFingerInCancelAreaState: MutableState<Boolean>,
     startAsrAction: () -> Unit,
@@ -35,7 +35,7 @@ fun SendVoiceButton(
     Box(modifier = modifier.pointerInput(Unit) {
         awaitEachGesture {
             val down = awaitFirstDown()
-            if (aiChatCompatibilityState.value) return@awaitEachGesture
+            if (isLoadingState.value) return@awaitEachGesture
             voiceButtonState.value = VoiceButtonState.Pressing
             startAsrAction()
             do {
@@ -49,7 +49,7 @@ fun SendVoiceButton(
     }, contentAlignment = Alignment.Center) {
         VocText(
             when {
-                aiChatCompatibilityState.value -> "AI生成中..."
+                isLoadingState.value -> "AI生成中..."
                 voiceButtonState.value == VoiceButtonState.Pressing -> "松开 发送"
                 else -> "按住 说话"
             },
