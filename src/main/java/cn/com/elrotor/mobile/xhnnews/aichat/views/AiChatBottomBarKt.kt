@@ -118,7 +118,7 @@ fun AiChatBottomBar(
                     )
                     // Holds the loading flag itself, so the field below is disabled while a reply
                     // is being generated.
-                    val enabled = viewModel.isLoading.value
+                    val isLoading = viewModel.isLoading.value
                     CustomEdit(
                         value = currentMessage,
                         onValueChange = { message.value = it },
@@ -132,7 +132,7 @@ fun AiChatBottomBar(
                         },
                         singleLine = false,
                         textStyle = textStyle,
-                        enabled = !enabled
+                        enabled = !isLoading
                     )
 
                 }else{
