@@ -56,7 +56,7 @@ fun AiChatBottomBar(
 ) {
     val context = LocalContext.current
 
-    // Keyed on configUpdateState, so the flag is re-read whenever the app config reloads. Only the
+    // Keyed on configState, so the flag is re-read whenever the app config reloads. Only the
     // string "1" shows the button, and a missing config or agent hides it.
     val isDeepThink = remember(AppConfigInstance.configState) {
         mutableStateOf(
