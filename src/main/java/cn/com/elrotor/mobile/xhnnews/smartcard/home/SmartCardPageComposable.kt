@@ -248,7 +248,7 @@ fun SmartCardTabRowComposable(dataList: SnapshotStateList<SmartCardSubViewModel>
 
             }
         ) {
-            dataList.forEachIndexed { index, title ->
+            dataList.forEachIndexed { index, subPage ->
                 Tab(
                     selected = pagerState.currentPage == index,
                     onClick = {
@@ -266,7 +266,7 @@ fun SmartCardTabRowComposable(dataList: SnapshotStateList<SmartCardSubViewModel>
                             .padding(horizontal = dimenDpDecimal(6.5))
                     ) {
                         VocText(
-                            text = title.title,
+                            text = subPage.title,
                             color = Color(if (pagerState.currentPage == index) 0xFFFFF2DA else 0xB3FFF2DA),
 
                             modifier = Modifier.align(alignment = Alignment.Center),
