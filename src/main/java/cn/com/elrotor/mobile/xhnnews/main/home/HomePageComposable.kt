@@ -343,9 +343,9 @@ fun OptimizedTabIndicator(
     val currentPage = pagerState.currentPage
     // This is recomputed only when the current page changes. The indicator drops its 5dp bottom
     // padding whenever the current tab draws its logo (both logos non-empty, API 28 or later).
-    val shouldRemoveTopMargin: Boolean = remember(currentPage) { shouldShowLogo(tabList, pagerState) }
+    val showsLogo: Boolean = remember(currentPage) { shouldShowLogo(tabList, pagerState) }
 
-    val paddingBottom = remember(shouldRemoveTopMargin) { if (shouldRemoveTopMargin) 0.dimenDp else 5.dimenDp }
+    val paddingBottom = remember(showsLogo) { if (showsLogo) 0.dimenDp else 5.dimenDp }
 
     // With a null indicator list, the fallback is a red gradient from opaque to alpha 0x1A (about
     // 10%). One colour gives a solid fill, two or more give a horizontal gradient, and an empty
