@@ -218,7 +218,7 @@ fun HomePageTabComposable(
     val lineHeight = animateFloatAsState(
         targetValue = if (isSelected) 21f else 17f,
         animationSpec = animationSpec,
-        label = "fontSizeAnimation"
+        label = "lineHeightAnimation"
     )
 
     // 图片高度动画
