@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 object HomePageComposableKt {
     // Composable content that renders nothing
-    val homePageLambda: @Composable () -> Unit = {}
+    val emptyDivider: @Composable () -> Unit = {}
 }
