@@ -151,7 +151,7 @@ fun SmartCardPagerComposable(isSelected: MutableState<Boolean>,dataList: Snapsho
         modifier = Modifier
             .fillMaxSize(),
     ) { page ->
-        val isVisible= remember {
+        val status= remember {
             // derivedStateOf makes the page recompose only when its status flips, not on every
             // currentPage change. A page is ON_RESUMED only while the outer screen is selected and
             // this page is current; every other page is ON_PAUSED.
@@ -166,15 +166,15 @@ fun SmartCardPagerComposable(isSelected: MutableState<Boolean>,dataList: Snapsho
         // Any other classify type leaves the page blank.
         when (dataList[page].type) {
             SmartCardClassifyType.DEFAULT -> {
-                SmartCardListComposable(dataList[page].data,dataList[page].extraData,isVisible)
+                SmartCardListComposable(dataList[page].data,dataList[page].extraData,status)
 
             }
             SmartCardClassifyType.FOLLOW -> {
 
-                SmartCardFocusPageComposable(isVisible)
+                SmartCardFocusPageComposable(status)
             }
             SmartCardClassifyType.RECOMMEND -> {
-                SmartCardRecommendListComposable(isVisible)
+                SmartCardRecommendListComposable(status)
             }
             else -> {
 

@@ -7,6 +7,6 @@ import cn.com.elrotor.mobile.xhnnews.smartcard.home.SmartCardClassifyType
 
 /** A DEFAULT page: the card list [data], under its header [extraData]. */
 @Composable
-fun SmartCardListComposable(data: String?, extraData: String?, isVisible: State<ComposableStatus>) {
-    SmartCardNewsList(SmartCardClassifyType.DEFAULT, data, extraData, isVisible)
+fun SmartCardListComposable(data: String?, extraData: String?, status: State<ComposableStatus>) {
+    SmartCardNewsList(SmartCardClassifyType.DEFAULT, data, extraData, status)
 }

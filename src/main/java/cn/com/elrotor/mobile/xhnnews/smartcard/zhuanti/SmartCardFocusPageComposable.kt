@@ -8,6 +8,6 @@ import cn.com.elrotor.mobile.xhnnews.smartcard.list.SmartCardNewsList
 
 /** The FOLLOW page: the news of the topics followed. */
 @Composable
-fun SmartCardFocusPageComposable(isVisible: State<ComposableStatus>) {
-    SmartCardNewsList(SmartCardClassifyType.FOLLOW, null, null, isVisible)
+fun SmartCardFocusPageComposable(status: State<ComposableStatus>) {
+    SmartCardNewsList(SmartCardClassifyType.FOLLOW, null, null, status)
 }

@@ -8,6 +8,6 @@ import cn.com.elrotor.mobile.xhnnews.smartcard.list.SmartCardNewsList
 
 /** The RECOMMEND page: the news the server recommends. */
 @Composable
-fun SmartCardRecommendListComposable(isVisible: State<ComposableStatus>) {
-    SmartCardNewsList(SmartCardClassifyType.RECOMMEND, null, null, isVisible)
+fun SmartCardRecommendListComposable(status: State<ComposableStatus>) {
+    SmartCardNewsList(SmartCardClassifyType.RECOMMEND, null, null, status)
 }
