@@ -212,7 +212,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
             // The pinyin of every character is concatenated, so a channel can be matched by a
             // typed pinyin string as well as by its name.
             for (char in base.title.toCharArray()) {
-                viewModel.pingyin += Pinyin.toPinyin(char)
+                viewModel.pinyin += Pinyin.toPinyin(char)
             }
             channelModels.add(viewModel)
         }
@@ -285,7 +285,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
         for (model in channelModels) {
             // The keyword is uppercased before it is matched against the pinyin, but channelName
             // is matched as typed. An empty keyword matches every channel.
-            if (model.pingyin.contains(keyword.uppercase(Locale.getDefault())) || model.channelName.contains(keyword)) {
+            if (model.pinyin.contains(keyword.uppercase(Locale.getDefault())) || model.channelName.contains(keyword)) {
                 model.keyword = keyword
                 showLists.add(model)
             }

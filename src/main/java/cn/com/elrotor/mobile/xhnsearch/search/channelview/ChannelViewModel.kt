@@ -4,6 +4,6 @@ package cn.com.elrotor.mobile.xhnsearch.search.channelview
 class ChannelViewModel {
     var channelId = ""
     var channelName = ""
-    var pingyin = ""
+    var pinyin = ""
     var keyword = ""
 }
