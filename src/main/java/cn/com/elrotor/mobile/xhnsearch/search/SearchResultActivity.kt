@@ -195,23 +195,23 @@ class SearchResultActivity : BaseSlideBackActivity() {
 
     //快速订阅搜索
     fun loadChannels(): List<ChannelViewModel> {
-        val myDingYueList_Base = ArrayList<Dingyue_list_base>()
+        val columns = ArrayList<Dingyue_list_base>()
         // The subscription table queried depends on the build flag. Both tables are read through
         // the shared base type.
         if (BaseApplication.sIsXinhunan) {
             val dao = NewsDBHelper.getInstance(this).getDao<Dingyue_list_xhn>(Dingyue_list_xhn::class.java)
-            myDingYueList_Base.addAll(dao.queryForAll())
+            columns.addAll(dao.queryForAll())
         } else {
             val dao = NewsDBHelper.getInstance(this).getDao<Dingyue_list>(Dingyue_list::class.java)
-            myDingYueList_Base.addAll(dao.queryForAll())
+            columns.addAll(dao.queryForAll())
         }
-        for (base in myDingYueList_Base) {
+        for (column in columns) {
             val viewModel = ChannelViewModel()
-            viewModel.channelId = base.id.toString()
-            viewModel.channelName = base.title
+            viewModel.channelId = column.id.toString()
+            viewModel.channelName = column.title
             // The pinyin of every character is concatenated, so a channel can be matched by a
             // typed pinyin string as well as by its name.
-            for (char in base.title.toCharArray()) {
+            for (char in column.title.toCharArray()) {
                 viewModel.pinyin += Pinyin.toPinyin(char)
             }
             channelModels.add(viewModel)
