@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.BasePopupView
  * 开机弹窗图片加载监听，图片加载完成后显示弹窗
  */
 class HuodongPopWindowSetHotpotData1(
-    private val SP_KEY: String,
+    private val spKey: String,
     private val huodong: Huodong,
     private val context: Context
 ) : RequestListener<Drawable> {
@@ -56,7 +56,7 @@ class HuodongPopWindowSetHotpotData1(
         xpop.show()
 
         //保存url用于比较是否为最新开机弹窗
-        SharedPreferencesTools.saveHuodongPic(SP_KEY, huodong.full.pic)
+        SharedPreferencesTools.saveHuodongPic(spKey, huodong.full.pic)
         // This is set only on a successful load, after the popup call and the preference write.
         HuodongPopWindow.hasShown = true
 

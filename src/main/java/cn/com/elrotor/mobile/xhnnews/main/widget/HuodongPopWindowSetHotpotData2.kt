@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView
  */
 class HuodongPopWindowSetHotpotData2(
     private val context: Context,
-    private val SP_KEY: String,
+    private val spKey: String,
     private val huodong: Huodong
 ) : RequestListener<Drawable> {
 
@@ -56,7 +56,7 @@ class HuodongPopWindowSetHotpotData2(
         xpop.show()
 
         //保存url用于比较是否为最新开机弹窗
-        SharedPreferencesTools.saveHuodongPic(SP_KEY, huodong.big.pic)
+        SharedPreferencesTools.saveHuodongPic(spKey, huodong.big.pic)
         HuodongPopWindow.hasShown = true
         // Returning false lets Glide still deliver the resource to the target.
         return false
