@@ -355,7 +355,7 @@ fun OptimizedTabIndicator(
 
         val indicatorGradientBrush = if (indicator != null) {
             indicator.map {
-                Color(it.toColor().value)
+                it.toColor()
             }
         } else listOf(Color(0xFFFF3636), Color(0x1AFF3636))
         when (indicatorGradientBrush.size) {
