@@ -353,14 +353,14 @@ fun OptimizedTabIndicator(
     val finalBrush = remember(currentPage) {
         val indicator = tabList[currentPage].style?.indicator
 
-        val indicatorGradientBrush = if (indicator != null) {
+        val indicatorColors = if (indicator != null) {
             indicator.map {
                 it.toColor()
             }
         } else listOf(Color(0xFFFF3636), Color(0x1AFF3636))
-        when (indicatorGradientBrush.size) {
-            1 -> SolidColor(indicatorGradientBrush[0])
-            else -> if (indicatorGradientBrush.size > 1) Brush.horizontalGradient(indicatorGradientBrush) else SolidColor(Color.Unspecified)
+        when (indicatorColors.size) {
+            1 -> SolidColor(indicatorColors[0])
+            else -> if (indicatorColors.size > 1) Brush.horizontalGradient(indicatorColors) else SolidColor(Color.Unspecified)
         }
     }
     Box(
