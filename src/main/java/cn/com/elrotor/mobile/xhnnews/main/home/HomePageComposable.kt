@@ -233,7 +233,7 @@ fun HomePageTabComposable(
         contentAlignment = Alignment.BottomCenter
     ) {
         // Below API 28, tabs always show text and never logos.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             VocText(
                 modifier = Modifier.padding(start = 8.5.decimalDimenDp, end = 8.5.decimalDimenDp, bottom = 4.dimenDp),
                 text = tabData.text ?: "",
@@ -404,7 +404,7 @@ fun defaultTopTabs(): List<TopTabsData> = listOf(
  * non-empty, as the tab then draws its logo.
  */
 fun shouldShowLogo(tabList: SnapshotStateList<TopTabsData>, pagerState: PagerState): Boolean {
-    return if (Build.VERSION.SDK_INT >= 28) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // null 或者空 返回false. 都不为空 则为true
         !tabList[pagerState.currentPage].logo.isNullOrEmpty() && !tabList[pagerState.currentPage].logo_selected.isNullOrEmpty()
     } else {
