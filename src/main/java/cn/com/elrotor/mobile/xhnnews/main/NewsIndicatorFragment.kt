@@ -664,12 +664,12 @@ class NewsIndicatorFragment :
     fun ToutiaoMaskIndicator() {
         // While a drag is in progress the strip is transparent, so the dot and its white backing
         // disappear together.
-        val circleColor = if (showIndicator.value) Color.White else Color.Transparent
+        val stripColor = if (showIndicator.value) Color.White else Color.Transparent
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(scaledDp(10))
-                .background(circleColor)
+                .background(stripColor)
                 .padding(bottom = scaledDp(2)),
             contentAlignment = Alignment.BottomCenter
         ) {
