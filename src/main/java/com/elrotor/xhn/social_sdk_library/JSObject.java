@@ -357,7 +357,7 @@ public class JSObject {
         loadingPopup.show();
         loginService.refreshUserInfo(context, new MvvmNetworkObserver() {
             @Override
-            public void onSuccess(Object o, boolean z) {
+            public void onSuccess(Object o, boolean isFromCache) {
                 getHostView().post(new Runnable() {
                     @Override
                     public void run() {
@@ -490,18 +490,18 @@ public class JSObject {
 
         if(activity instanceof WebPageActivity){
             String title = "";
-            String content1 = "";
+            String shareDes = "";
             String targetUrl = "";
-            String img = "";
-            String img2 = "";
+            String shareImg = "";
+            String posterImg = "";
             try {
                 JSONObject object = new JSONObject(content);
                 title = object.getString("share_title");
-                content1 = object.getString("share_des");
+                shareDes = object.getString("share_des");
                 targetUrl = object.getString("share_url");
-                img = object.getString("share_img");
+                shareImg = object.getString("share_img");
                 if (object.has("poster_img")) {
-                    img2 = object.getString("poster_img");
+                    posterImg = object.getString("poster_img");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -512,10 +512,10 @@ public class JSObject {
             myActivity.isShareSet = true;
             myActivity.shareTitle = title;
 
-            myActivity.shareDes = content1;
+            myActivity.shareDes = shareDes;
             myActivity.shareUrl = targetUrl;
-            myActivity.shareImg = img;
-            myActivity.posterImg = img2;
+            myActivity.shareImg = shareImg;
+            myActivity.posterImg = posterImg;
         }
     }
 
@@ -529,15 +529,15 @@ public class JSObject {
             final String shareTitle = object.getString("share_title");
             final String shareDes = object.getString("share_des");
             final String shareUrl = object.getString("share_url");
-            final String shareImg2 = object.getString("share_img");
+            final String shareImg = object.getString("share_img");
             final String posterImg = object.has("poster_img") ? object.getString("poster_img") : "";
             getHostView().post(new Runnable() {
                 @Override
                 public void run() {
                     if(activity instanceof WebPageActivity){
-                        CustomShare.share(activity,shareTitle, shareDes, shareUrl, TextUtils.isEmpty(posterImg) ? shareImg2 : posterImg,false,false,false, !TextUtils.isEmpty(posterImg), (WebPageActivity)activity);
+                        CustomShare.share(activity,shareTitle, shareDes, shareUrl, TextUtils.isEmpty(posterImg) ? shareImg : posterImg,false,false,false, !TextUtils.isEmpty(posterImg), (WebPageActivity)activity);
                             }else {
-                        CustomShare.share(activity,shareTitle, shareDes, shareUrl, TextUtils.isEmpty(posterImg) ? shareImg2 : posterImg,false,false,false, !TextUtils.isEmpty(posterImg), null);
+                        CustomShare.share(activity,shareTitle, shareDes, shareUrl, TextUtils.isEmpty(posterImg) ? shareImg : posterImg,false,false,false, !TextUtils.isEmpty(posterImg), null);
 
                     }
                 }
