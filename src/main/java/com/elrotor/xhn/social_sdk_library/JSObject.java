@@ -146,14 +146,14 @@ public class JSObject {
                 final String audioContent = object.getString("content");
                 Observable.just(new Object()).subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(o -> playAudioFromContent(pic, title, audioContent, o));
+                        .subscribe(o -> playAudioFromContent(pic, title, audioContent));
 
             } else if ("2".equals(type)) {
                 // type是2，音频内容URL
                 final String audioUrl = object.getString("audioUrl");
                 Observable.just(new Object()).subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(o -> playAudioFromUrl(pic, title, audioUrl, o));
+                        .subscribe(o -> playAudioFromUrl(pic, title, audioUrl));
 
             }
         } catch (JSONException e1) {
@@ -161,14 +161,14 @@ public class JSObject {
         }
     }
 
-    private void playAudioFromContent(String pic, String title, String audioContent, Object o) throws Exception {
+    private void playAudioFromContent(String pic, String title, String audioContent) {
         if (audioPlayer != null) {
             AudioFloatBean audioFloatBean = new AudioFloatBean(1,"", pic,title, new String(Base64.decode(audioContent, Base64.DEFAULT)));
             audioPlayer.startAudio(context, audioFloatBean);
         }
     }
 
-    private void playAudioFromUrl(String pic, String title, String audioUrl, Object o) throws Exception {
+    private void playAudioFromUrl(String pic, String title, String audioUrl) {
         if (audioPlayer != null) {
             AudioFloatBean audioFloatBean = new AudioFloatBean(2, pic, title, audioUrl);
             audioPlayer.startAudio(context, audioFloatBean);
@@ -817,8 +817,7 @@ public class JSObject {
                     }
                     if (object.has("short_video_watermark")) {
                         shortVideoWatermark = object.getString("short_video_watermark");
-                        String finalShortVideoWatermark = shortVideoWatermark;
-                        Observable.just(finalShortVideoWatermark).subscribeOn(Schedulers.io())
+                        Observable.just(shortVideoWatermark).subscribeOn(Schedulers.io())
                                 .subscribe(JSObject::saveWatermark);
                     }
                 } catch (JSONException e) {
@@ -895,7 +894,7 @@ public class JSObject {
 
             Type type = new TypeToken<List<CalendarEvent>>() {
             }.getType();
-            List<CalendarEvent> events = (List<CalendarEvent>) GsonUtils.fromLocalJson(eventsJson, type);
+            List<CalendarEvent> events = GsonUtils.fromLocalJson(eventsJson, type);
             if (events != null && events.size() > 0) {
 
                 DeclarationPermissionManager.requestPermission(
@@ -957,7 +956,7 @@ public class JSObject {
 
             Type type = new TypeToken<List<CalendarEvent>>() {
             }.getType();
-            List<CalendarEvent> events = (List<CalendarEvent>) GsonUtils.fromLocalJson(eventsJson, type);
+            List<CalendarEvent> events = GsonUtils.fromLocalJson(eventsJson, type);
             if (events != null && events.size() > 0) {
 
                 DeclarationPermissionManager.requestPermission(
