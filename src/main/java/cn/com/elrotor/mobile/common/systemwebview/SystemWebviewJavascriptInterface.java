@@ -64,7 +64,7 @@ public class SystemWebviewJavascriptInterface {
                 && page.getPort() == server.getPort();
     }
 
-    public static String buildUserInfoJson(int version) {
+    public static String buildUserInfoJson(int status) {
         JSONObject jsonObject = new JSONObject();
 
         try {
@@ -88,7 +88,7 @@ public class SystemWebviewJavascriptInterface {
             jsonObject.put("dateline", dateline);
             jsonObject.put("mobile", mobile);
             jsonObject.put("appid", appid);
-            jsonObject.put("status", SharedPreferencesTools.isLogin() && version == 1 ? "1" : "0");
+            jsonObject.put("status", SharedPreferencesTools.isLogin() && status == 1 ? "1" : "0");
             jsonObject.put("version", ComposeBaseApplication.sAppVersionName);
             jsonObject.put("build", ComposeBaseApplication.sAppVersionCode);
             jsonObject.put("notification_status", NotificationManagerCompat.from(BaseApplication.INSTANCE).areNotificationsEnabled() ? "1" : "0");
