@@ -19,8 +19,7 @@ public class NewsModel {
             return null;
         }
         try {
-            Huodong huodong = GsonUtils.fromLocalJson(json, Huodong.class);
-            return huodong;
+            return GsonUtils.fromLocalJson(json, Huodong.class);
         } catch (Exception e) {
             return null;
         }

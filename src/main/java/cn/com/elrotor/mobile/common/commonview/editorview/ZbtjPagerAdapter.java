@@ -88,8 +88,8 @@ public class ZbtjPagerAdapter extends PagerAdapter {
         // Inflated with attach set to false because the view is added below and removed in
         // destroyItem.
         View view = inflater.inflate(R.layout.item_zbtj_pager_view, container, false);
-        ImageView coverImage = (ImageView) view.findViewById(R.id.iv_cover);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        ImageView coverImage = view.findViewById(R.id.iv_cover);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         CommonTools.loadImage(context, viewModel.ypic, coverImage, R.drawable.default_pic, R.drawable.default_pic,false,false,0);
         tvTitle.setText(viewModel.title);
         view.setOnClickListener(clickedView->this.onItemClick(viewModel, clickedView));
