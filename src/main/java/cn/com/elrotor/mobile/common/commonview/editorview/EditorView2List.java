@@ -7,8 +7,6 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
@@ -35,8 +33,6 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
         super(context, isAddEasySwipeMenuLayout);
         dataBinding.getMore2.setClickable(true);
         dataBinding.getMore2.setOnClickListener(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setupViewPager();
     }
 
@@ -67,14 +63,14 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
         // Passes the title text on. The flags are checked in a fixed order: shouldUpdateTitle wins
         // over shouldScrollToTop, and opening the detail is the fallback.
         if (v.getId() == R.id.get_more2) {
-            String string = dataBinding.tvTitle.getText().toString();
+            String title = dataBinding.tvTitle.getText().toString();
             INewsListFragmentService iNewsListFragmentService = VocServiceLoader.load(INewsListFragmentService.class);
             if (viewModel.isUpdateTitle) {
-                iNewsListFragmentService.updateTitle(string, viewModel.titleData);
+                iNewsListFragmentService.updateTitle(title, viewModel.titleData);
             } else if (viewModel.isScrollToTop) {
-                iNewsListFragmentService.scrollToTop(string);
+                iNewsListFragmentService.scrollToTop(title);
             } else {
-                newsService.openNewsDetail(getContext(),string);
+                newsService.openNewsDetail(getContext(),title);
             }
         }
     }
