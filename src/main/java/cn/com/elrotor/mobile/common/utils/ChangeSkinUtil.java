@@ -20,12 +20,12 @@ public class ChangeSkinUtil {
     /**
      * 设置网络图片
      */
-    public static void setImageUrl(final Context context, final ImageView img, final String picId, final int defultId){
+    public static void setImageUrl(final Context context, final ImageView img, final String picUrl, final int defaultResId){
         if(img==null){
             return;
         }
-        if (!TextUtils.isEmpty(picId)) {
-            CommonTools.loadImage(context, picId,img, -1,defultId );
+        if (!TextUtils.isEmpty(picUrl)) {
+            CommonTools.loadImage(context, picUrl,img, -1,defaultResId );
 
          }
 
@@ -34,7 +34,7 @@ public class ChangeSkinUtil {
     /***
      * 设置背景图(本地资源)
      */
-    public static void setBackgroundResource(Context context, final View img, final int ic_id, final int errorResId) {
+    public static void setBackgroundResource(Context context, final View img, final int resId, final int errorResId) {
         if(img==null){
             return;
         }
@@ -45,7 +45,7 @@ public class ChangeSkinUtil {
         if (errorResId != -1) {
             options.error(errorResId);
         }
-        Glide.with(context).asDrawable().load(ic_id).apply(options).into(
+        Glide.with(context).asDrawable().load(resId).apply(options).into(
                 new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -56,7 +56,7 @@ public class ChangeSkinUtil {
     /***
      * 设置背景图
      */
-    public static void setBackgroundUrl(Context context, final View img, final String picId, final int errorResId) {
+    public static void setBackgroundUrl(Context context, final View img, final String picUrl, final int errorResId) {
         if(img==null){
             return;
         }
@@ -67,7 +67,7 @@ public class ChangeSkinUtil {
         if (errorResId != -1) {
             options.error(errorResId);
         }
-        Glide.with(context).asDrawable().load(picId).apply(options).into(
+        Glide.with(context).asDrawable().load(picUrl).apply(options).into(
                 new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
