@@ -93,9 +93,9 @@ public class IntentUtil {
                     benVideoDetailParams.setCollectionTitle(baseRouter.collection_title);
                     benVideoDetailParams.setCollectionUrl(baseRouter.collection_url);
 
-                    String paramStr2 = GsonUtils.toJson(benVideoDetailParams);
+                    String paramStr = GsonUtils.toJson(benVideoDetailParams);
                     return ARouter.getInstance().build("/video/ben/compilation")
-                            .withString("benVideoParams", paramStr2);
+                            .withString("benVideoParams", paramStr);
                 } else {
                     benVideoDetailParams.setSingle(false);
                     benVideoDetailParams.setFromNewsList(true);
