@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
-import cn.com.elrotor.composebase.mvvm.model.MvvmNetworkObserver
 import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable
 import cn.com.elrotor.mobile.base.util.Tools
 import cn.com.elrotor.mobile.common.api.UserGrowApiInterface
@@ -83,8 +82,7 @@ object AppInfoManager : MvvmBaseModel<AppInfoBean, AppInfoBean>(
         if (!Tools.isBigScreen()) {
             val observable = TuiGuangApi.getService(UserGrowApiInterface::class.java)
                 .getAppInfo("v2", TuiGuangApi.getPhoneParams())
-            // The cast lets this model be passed where an observer of Any? is expected.
-            observable.subscribe(BaseObserver(null, this as MvvmNetworkObserver<Any?>))
+            observable.subscribe(BaseObserver(null, this))
         }
     }
 
