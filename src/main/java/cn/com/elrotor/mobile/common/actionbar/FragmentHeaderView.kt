@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.common.actionbar
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -58,7 +59,7 @@ class FragmentHeaderView(context: Context?,fragmentHeaderViewModel: FragmentHead
                 setBackground(R.mipmap.transparent, actionBar!!)
                 setBackground(R.mipmap.app_news_head_bg, this)
             } else {
-                setBackgroundColor(0xFFFFFFFF.toInt())
+                setBackgroundColor(Color.WHITE)
                 setBackground(R.mipmap.app_news_head_bg, actionBar!!)
             }
         } else {
