@@ -21,8 +21,8 @@ import coil.compose.AsyncImage
 @Composable
 fun ActionBarArComposable() {
 
-    // The remembered derived state re-runs themeSearchUrl only when state it reads changes.
-    val iconArUrl = remember { derivedStateOf { themeSearchUrl() } }
+    // The remembered derived state re-runs themeArIconUrl only when state it reads changes.
+    val iconArUrl = remember { derivedStateOf { themeArIconUrl() } }
     // The control is shown only when a config has loaded and its show_ar is 1.
     if (AppConfigInstance.appConfigStatus.value.toInt() >= 0 && (AppConfigInstance.appConfigData?.showAr ?: 0).toInt() == 1) {
         // An empty URL falls back to the bundled AR scan icon.
@@ -44,4 +44,4 @@ fun ActionBarArComposable() {
 }
 
 /** The config's AR icon (news_top_bg.icon_head_ar), or "" for none. */
-fun themeSearchUrl(): String = AppConfigInstance.appConfigData?.newsTopBg?.iconHeadAr ?: ""
+fun themeArIconUrl(): String = AppConfigInstance.appConfigData?.newsTopBg?.iconHeadAr ?: ""
