@@ -19,7 +19,6 @@ import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.databinding.HeaderviewForFragmentBinding
 import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
@@ -74,9 +73,7 @@ class FragmentHeaderView(context: Context?,fragmentHeaderViewModel: FragmentHead
         else {
             // The icon loads asynchronously, and the current icon stays until the drawable is
             // ready.
-            val requestBuilder: RequestBuilder<Drawable> =
-                Glide.with(context).asDrawable()
-            requestBuilder.load(iconHeadColumn)
+            Glide.with(context).asDrawable().load(iconHeadColumn)
                 .into(object : SimpleTarget<Drawable?>() {
                     override fun onResourceReady(
                         resource: Drawable,
