@@ -106,9 +106,7 @@ class DownloadManager {
                  * skips this URL afterwards.
                  */
                 override fun completed(task: BaseDownloadTask) {
-                    val downloadUrl = task.url
-                    val filePath = task.path
-                    saveDownloadPath(downloadUrl, filePath)
+                    saveDownloadPath(task.url, task.path)
                 }
 
                 override fun error(task: BaseDownloadTask, e: Throwable?) {
