@@ -224,15 +224,15 @@ public class JSObject {
             });
 
         }else{
-            String[] value = SharedPreferencesTools.getLocationAddress();
+            String[] address = SharedPreferencesTools.getLocationAddress();
             String[] location = SharedPreferencesTools.getLocation(context);
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("cityname",value[0]);
+                jsonObject.put("cityname",address[0]);
 
                 jsonObject.put("latitude",location[0]);
                 jsonObject.put("longitude",location[1]);
-                if(TextUtils.isEmpty(value[0])){
+                if(TextUtils.isEmpty(address[0])){
                     jsonObject.put("status","0");
                 }else{
                     jsonObject.put("status","1");
