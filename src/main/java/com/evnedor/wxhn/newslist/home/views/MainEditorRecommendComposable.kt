@@ -247,13 +247,13 @@ fun EditorViewComposable(
                         pageSpacing = 4.scaledDp,
                         key = null
                     ) { index ->
-                        val realIndex = item.data[index % size] as EditorBannerItemViewModel
+                        val bannerItem = item.data[index % size] as EditorBannerItemViewModel
                         // Every entry in item.data is cast to EditorBannerItemViewModel, so any
                         // other element type fails with a ClassCastException when its page is
                         // composed.
                         Column(
                             modifier = Modifier.clickable {
-                                IntentUtil.openRouter(context, realIndex.router)
+                                IntentUtil.openRouter(context, bannerItem.router)
                             }
                         ) {
                             Card(
@@ -263,7 +263,7 @@ fun EditorViewComposable(
                             ) {
                                 Box {
                                     AsyncImage(
-                                        model = realIndex.ypic,
+                                        model = bannerItem.ypic,
                                         contentDescription = null,
                                         modifier = Modifier.fillMaxSize(),
                                         placeholder = rememberAsyncImagePainter(
@@ -295,7 +295,7 @@ fun EditorViewComposable(
                                         // the !! means sTextSizeProgress must already hold a value
                                         // when a page is drawn.
                                         Text(
-                                            text = realIndex.title.toString(),
+                                            text = bannerItem.title.toString(),
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .padding(
