@@ -37,21 +37,21 @@ class DuanShiPinView : BaseNewsListItemView<ItemDuanShiPinViewBinding, DuanShiPi
 
     private fun initPullLayout() {
         dataBinding.rightView.reset()
-        // Only pulls made under pressure and with which == 2 change the hint: amount 1f shows the
-        // release state, and any other amount shows the pull state.
-        dataBinding.pullLayout.setOnPullListener { which, amount, pressure ->
-            if (!pressure) return@setOnPullListener
-            if (which == 2) {
-                if (amount == 1f) {
+        // Only moving pulls in state 2 change the hint: fraction 1f shows the release state, and
+        // any other fraction shows the pull state.
+        dataBinding.pullLayout.setOnPullListener { state, fraction, hasMove ->
+            if (!hasMove) return@setOnPullListener
+            if (state == 2) {
+                if (fraction == 1f) {
                     dataBinding.rightView.resetPosition()
                 } else {
                     dataBinding.rightView.showPosition()
                 }
             }
         }
-        // The triggered state is shown only for which == 2, but the detail opens on any trigger.
-        dataBinding.pullLayout.setOnTriggerListener { which ->
-            if (which == 2) {
+        // The triggered state is shown only for state 2, but the detail opens on any trigger.
+        dataBinding.pullLayout.setOnTriggerListener { state ->
+            if (state == 2) {
                 dataBinding.rightView.finishPosition()
             }
             openDetailAndReset()

@@ -58,13 +58,13 @@ class JingXuanVerticalView(context: Context) : BaseNewsListItemView<ItemJxPagerV
         // Puts the right view back in its start state before any pull is handled.
         dataBinding.rightView.reset()
         //下拉比例监听
-        dataBinding.pullLayout.setOnPullListener { state, fractionVisiable, hasMove ->
+        dataBinding.pullLayout.setOnPullListener { state, fraction, hasMove ->
             if (hasMove) {
                 // Only a moving pull in state 2 changes the right view: at exactly full fraction
                 // (1) it is reset, below that it is shown.
                 when (state) {
                     2 -> {
-                        if (fractionVisiable == 1.toFloat()) {
+                        if (fraction == 1f) {
                             dataBinding.rightView.resetPosition()
                         } else {
                             dataBinding.rightView.showPosition()
