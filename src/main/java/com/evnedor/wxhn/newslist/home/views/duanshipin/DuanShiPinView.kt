@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView
+import cn.com.elrotor.mobile.common.views.PullLayout
 import cn.com.elrotor.mobile.common.x5webview.SchemeUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnedor.wxhn.newslist.R
@@ -41,7 +42,7 @@ class DuanShiPinView : BaseNewsListItemView<ItemDuanShiPinViewBinding, DuanShiPi
         // any other fraction shows the pull state.
         dataBinding.pullLayout.setOnPullListener { state, fraction, hasMove ->
             if (!hasMove) return@setOnPullListener
-            if (state == 2) {
+            if (state == PullLayout.END) {
                 if (fraction == 1f) {
                     dataBinding.rightView.resetPosition()
                 } else {
@@ -51,7 +52,7 @@ class DuanShiPinView : BaseNewsListItemView<ItemDuanShiPinViewBinding, DuanShiPi
         }
         // The triggered state is shown only for state 2, but the detail opens on any trigger.
         dataBinding.pullLayout.setOnTriggerListener { state ->
-            if (state == 2) {
+            if (state == PullLayout.END) {
                 dataBinding.rightView.finishPosition()
             }
             openDetailAndReset()

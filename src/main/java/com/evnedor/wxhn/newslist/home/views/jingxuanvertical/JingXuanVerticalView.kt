@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView
 import cn.com.elrotor.mobile.common.router.IntentUtil
 import cn.com.elrotor.mobile.common.views.LeftAndRightView
+import cn.com.elrotor.mobile.common.views.PullLayout
 import cn.com.elrotor.mobile.common.x5webview.SchemeUtil
 import com.evnedor.wxhn.newslist.R
 import com.evnedor.wxhn.newslist.databinding.ItemJxPagerViewVerticalPictureBinding
@@ -63,7 +64,7 @@ class JingXuanVerticalView(context: Context) : BaseNewsListItemView<ItemJxPagerV
                 // Only a moving pull in state 2 changes the right view: at exactly full fraction
                 // (1) it is reset, below that it is shown.
                 when (state) {
-                    2 -> {
+                    PullLayout.END -> {
                         if (fraction == 1f) {
                             dataBinding.rightView.resetPosition()
                         } else {
@@ -76,7 +77,7 @@ class JingXuanVerticalView(context: Context) : BaseNewsListItemView<ItemJxPagerV
         //下拉状态监听
         dataBinding.pullLayout.setOnTriggerListener { state ->
             when (state) {
-                2 -> {
+                PullLayout.END -> {
                     //刷新视图
                     dataBinding.rightView.finishPosition()
                     refreshItem()
