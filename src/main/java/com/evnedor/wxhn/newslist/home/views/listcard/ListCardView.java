@@ -83,7 +83,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
                 int id = view.getId();
                 // The id always matches here, since this listener is set only on listcard_title.
                 // Only city cards (32) open the city selection page.
-                if (id == R.id.listcard_title && viewModel.cardType == 32) {//跳转切换城市页
+                if (id == R.id.listcard_title && viewModel.cardType == ListcardViewModel.CITY) {//跳转切换城市页
                     Postcard ps = ARouter.getInstance().build("/social_sdk_library/web");
                     String url = ("https://h5.city-news.example/service/#/pages/rmt/citySelection?adviceid=" + ChangeCityColumnLiveData.getAdviceId());
                     ps.getExtras().putString("url", url);
@@ -103,7 +103,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
                     ps.navigation();
                     // 监控城市卡片选择城市按钮次数
                     Monitor.getInstance().onEvent("city_card_location",
-                            Monitor.buildParams(new Pair<>("city_name", ((ListcardViewModel)viewModel).cityName)));
+                            Monitor.buildParams(new Pair<>("city_name", viewModel.cityName)));
                 }
             }
         });
@@ -112,7 +112,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
             public void onClick(View v) {
                 // City cards open the "hncity" channel and 24-hour cards open "hour24". Other card
                 // types ignore the click.
-                if (viewModel.cardType == 32) {
+                if (viewModel.cardType == ListcardViewModel.CITY) {
                     Postcard ps = ARouter.getInstance().build("/xhnnews/channel");
                     ps.getExtras().putString("keyword", "hncity");
                     ps.navigation();
@@ -121,11 +121,11 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
                         // Only this monitoring call is guarded. Prefixing "" turns a null cityName
                         // into the text "null".
                         Monitor.getInstance().onEvent("city_card_more",
-                                Monitor.buildParams(new Pair<>("city_name", "" + ((ListcardViewModel)viewModel).cityName)));
+                                Monitor.buildParams(new Pair<>("city_name", "" + viewModel.cityName)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (viewModel.cardType == 28) {
+                } else if (viewModel.cardType == ListcardViewModel.HOT_24) {
                     Postcard ps = ARouter.getInstance().build("/xhnnews/channel");
                     ps.getExtras().putString("keyword", "hour24");
                     ps.navigation();
@@ -138,7 +138,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
         dataBinding.hotMore.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View view) {
-                if(viewModel.cardType == 28) {
+                if(viewModel.cardType == ListcardViewModel.HOT_24) {
                     Postcard ps = ARouter.getInstance().build("/xhnnews/channel");
                     ps.getExtras().putString("keyword", "hour24");
                     ps.navigation();
@@ -150,7 +150,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
         });
         // A 24-hour card with no title switches to child 1 and shows the rewen image instead of
         // text; any other card shows child 0.
-        if (viewModel.cardType == 28 && TextUtils.isEmpty(viewModel.title)) {
+        if (viewModel.cardType == ListcardViewModel.HOT_24 && TextUtils.isEmpty(viewModel.title)) {
             dataBinding.titleSwitcher.setDisplayedChild(1);
             dataBinding.titleImage.setBackgroundResource(R.mipmap.rewen);
         } else {
@@ -158,7 +158,7 @@ public class ListCardView extends BaseNewsListItemView<NewsListItemCardlistBindi
         }
         // Child 0 holds the text title. It falls back to the fixed city heading when cityTitle is
         // empty.
-        if (viewModel.cardType== 32) {
+        if (viewModel.cardType == ListcardViewModel.CITY) {
             // 显示城市卡片标题
             dataBinding.titleSwitcher.setDisplayedChild(0);
             if (!TextUtils.isEmpty(viewModel.cityTitle)) {

@@ -33,14 +33,14 @@ public class TitleCommentView extends BaseNewsListItemView<CardlistRecyclerviewi
     @Override
     public void onRootClick(View view) {
         // The 24-hour row opens its router, then logs its title and newsId.
-        if (viewModel.cardType == 28 ) {
+        if (viewModel.cardType == ListcardViewModel.HOT_24) {
             IntentUtil.openRouter(view.getContext(), viewModel.router);
 
             // 监控24卡片列表中新闻的浏览次数
             Monitor.getInstance().onEvent("24hot_card_list",
                     Monitor.buildParams(new Pair<>("news_title", viewModel.title.toString()), new Pair<>("news_id", viewModel.router.newsId)));
 
-        } else if (viewModel.cardType== 32) {
+        } else if (viewModel.cardType == ListcardViewModel.CITY) {
             // linkType 0 ignores the row's router and opens the city selection web page, logged
             // with is_city_h5 "1". Any other linkType opens the router and logs "0".
             if (viewModel.linkType == 0) {//h5
