@@ -85,9 +85,7 @@ public class DuanShiPinViewItemView extends BaseNewsListItemView<ItemDuanShiPinS
             if (witness.duration > 0) {
                 dataBinding.duration.setVisibility(VISIBLE);
                 // The fractional part is dropped before formatting. For example, 95.7 becomes 95.
-                Integer integer = (int) (float) witness.duration;
-                String time = DateUtil.formatDuration(integer);
-                dataBinding.duration.setText(time);
+                dataBinding.duration.setText(DateUtil.formatDuration((int) witness.duration));
             } else {
                 dataBinding.duration.setVisibility(View.GONE);
             }

@@ -88,8 +88,8 @@ public class JXPagerAdapter extends PagerAdapter {
                 VideoViewModel viewModel = (VideoViewModel) item.viewModel;
                 if (viewModel.videoPackage != null && viewModel.videoPackage.video != null && viewModel.videoPackage.video.duration > 0) {
                     binding.durationLayout.setVisibility(View.VISIBLE);
-                    // Narrowing through float drops the fraction, e.g. 95.7 becomes 95.
-                    int duration = (int) (float) viewModel.videoPackage.video.duration;
+                    // Narrowing to int drops the fraction, e.g. 95.7 becomes 95.
+                    int duration = (int) viewModel.videoPackage.video.duration;
                     binding.tvDuration.setText(DateUtil.formatDuration(duration));
                 } else {
                     binding.durationLayout.setVisibility(View.GONE);

@@ -40,8 +40,8 @@ public class JingxuanSmallViewItemView extends BaseNewsListItemView<ItemJingxuan
                 VideoViewModel viewModel2 = (VideoViewModel) viewModel.viewModel;
                 if (viewModel2.videoPackage != null && viewModel2.videoPackage.video != null && viewModel2.videoPackage.video.duration > 0) {
                     dataBinding.durationLayout.setVisibility(View.VISIBLE);
-                    // Narrowing through float drops the fraction, e.g. 95.7 becomes 95.
-                    int duration = (int) (float) viewModel2.videoPackage.video.duration;
+                    // Narrowing to int drops the fraction, e.g. 95.7 becomes 95.
+                    int duration = (int) viewModel2.videoPackage.video.duration;
                     dataBinding.tvDuration.setText(DateUtil.formatDuration(duration));
                 } else {
                     dataBinding.durationLayout.setVisibility(View.GONE);

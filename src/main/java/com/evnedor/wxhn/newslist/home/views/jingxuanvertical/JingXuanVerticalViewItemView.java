@@ -59,9 +59,9 @@ public class JingXuanVerticalViewItemView extends BaseNewsListItemView<ItemJingx
                 VideoViewModel videoViewModel = (VideoViewModel) model.viewModel;
                 if (videoViewModel != null && videoViewModel.videoPackage != null && videoViewModel.videoPackage.video != null && videoViewModel.videoPackage.video.duration > 0) {
                     dataBinding.durationLayout.setVisibility(VISIBLE);
-                    // Unboxes and truncates toward zero before formatting, so a duration of 95.7
+                    // Truncates toward zero before formatting, so a duration of 95.7
                     // becomes 95.
-                    int duration = (int) (float) videoViewModel.videoPackage.video.duration;
+                    int duration = (int) videoViewModel.videoPackage.video.duration;
                     dataBinding.durationText.setText(DateUtil.formatDuration(duration));
                 } else {
                     dataBinding.durationLayout.setVisibility(GONE);

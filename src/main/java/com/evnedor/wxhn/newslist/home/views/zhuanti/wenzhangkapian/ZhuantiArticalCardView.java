@@ -113,7 +113,7 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
                     // zero, so 125.9 becomes 125 before formatting.
                     if (videoViewModel.videoPackage != null && videoViewModel.videoPackage.video != null && videoViewModel.videoPackage.video.duration > 0) {
                         dataBinding.durationContainer.setVisibility(View.VISIBLE);
-                        dataBinding.durationView.setText(DateUtil.formatDuration((int) (float) videoViewModel.videoPackage.video.duration));
+                        dataBinding.durationView.setText(DateUtil.formatDuration((int) videoViewModel.videoPackage.video.duration));
                     } else {
                         dataBinding.durationContainer.setVisibility(View.GONE);
                     }

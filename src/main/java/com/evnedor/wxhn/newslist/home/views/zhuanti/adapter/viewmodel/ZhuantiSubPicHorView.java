@@ -67,8 +67,8 @@ public class ZhuantiSubPicHorView
                 VideoViewModel videoViewModel = (VideoViewModel) bindingData.viewModel;
                 if (videoViewModel.videoPackage != null && videoViewModel.videoPackage.video != null && videoViewModel.videoPackage.video.duration > 0) {
                     dataBinding.durationLayout.setVisibility(VISIBLE);
-                    // Casting through float to int drops fractional seconds, e.g. 90.7 becomes 90.
-                    int totalSeconds = (int) (float) videoViewModel.videoPackage.video.duration;
+                    // Casting to int drops fractional seconds, e.g. 90.7 becomes 90.
+                    int totalSeconds = (int) videoViewModel.videoPackage.video.duration;
                     dataBinding.duration.setText(DateUtil.formatDuration(totalSeconds));
                 } else {
                     dataBinding.durationLayout.setVisibility(GONE);

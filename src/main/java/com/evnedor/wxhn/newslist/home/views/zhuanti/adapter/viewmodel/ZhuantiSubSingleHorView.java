@@ -61,7 +61,7 @@ public class ZhuantiSubSingleHorView
                     dataBinding.durationLayout.setVisibility(VISIBLE);
                     // The duration is truncated to whole seconds, e.g. 125.9 becomes 125, before
                     // formatting.
-                    int totalSeconds = (int) (float) videoViewModel.videoPackage.video.duration;
+                    int totalSeconds = (int) videoViewModel.videoPackage.video.duration;
                     dataBinding.duration.setText(DateUtil.formatDuration(totalSeconds));
                 } else {
                     dataBinding.durationLayout.setVisibility(GONE);
