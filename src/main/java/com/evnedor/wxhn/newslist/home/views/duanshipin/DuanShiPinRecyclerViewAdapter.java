@@ -44,7 +44,7 @@ public class DuanShiPinRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Positions past the end of the list are left unbound.
         if (witnesses != null && position < witnesses.size()) {
-            ((IView) ((BaseViewHolder) holder).itemView).setData(witnesses.get(position));
+            ((IView) holder.itemView).setData(witnesses.get(position));
         }
     }
 

@@ -79,7 +79,7 @@ public class Hot24VideoView extends LinearLayout  implements IView<BaseViewModel
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated against this view but not attached, so the layout params resolve; the root is
         // added explicitly at the end of initView.
-        binding = (ItemHot24VideoplayNewsBinding) DataBindingUtil.inflate(inflater, R.layout.item_hot24_videoplay_news, this, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.item_hot24_videoplay_news, this, false);
         binding.tvTitle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class JingxuanSmallViewRecyclerViewAdapter extends RecyclerView.Adapter<R
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions beyond the list leave the holder unbound.
         if (items != null && position < items.size()) {
-            ((IView) ((BaseViewHolder) holder).itemView).setData(items.get(position));
+            ((IView) holder.itemView).setData(items.get(position));
         }
     }
 
@@ -50,8 +50,7 @@ public class JingxuanSmallViewRecyclerViewAdapter extends RecyclerView.Adapter<R
         JingxuanSmallViewItemView view = new JingxuanSmallViewItemView(parent.getContext());
         view.setLayoutParams(layoutParams);
 
-        BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-        return baseViewHolder;
+        return new BaseViewHolder(view);
 
     }
 

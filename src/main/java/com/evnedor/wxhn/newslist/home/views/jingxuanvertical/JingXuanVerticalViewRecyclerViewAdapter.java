@@ -42,7 +42,7 @@ public class JingXuanVerticalViewRecyclerViewAdapter extends RecyclerView.Adapte
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A position beyond the list leaves the row unbound instead of throwing.
         if(items != null && position < items.size())
-            ((IView) ((BaseViewHolder) holder).itemView).setData(items.get(position));
+            ((IView) holder.itemView).setData(items.get(position));
     }
 
     @Override

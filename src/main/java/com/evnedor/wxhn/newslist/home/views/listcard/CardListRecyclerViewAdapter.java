@@ -45,7 +45,7 @@ public class CardListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(items != null && position < items.size())
-            ((IView) ((TimeLineViewHolder) holder).itemView).setData(items.get(position));
+            ((IView) holder.itemView).setData(items.get(position));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CardListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
 
             // Requires the TitleCommentView layout to contain R.id.timeline.
-            timeline = (TimelineView) itemView.findViewById(R.id.timeline);
+            timeline = itemView.findViewById(R.id.timeline);
             timeline.initLine(viewType);
         }
     }

@@ -44,7 +44,7 @@ public class BannerItemView extends BaseNewsListItemView<ItemNewsBannerLayoutFor
             if (newList == null){
                 IntentUtil.openRouter(view.getContext(),viewModel.getRouter());
             }else {
-                VideoViewModel videoViewModel = NewsListConverterUtil.toVideoViewModel(newList , ((News_ad) viewModel).classid);
+                VideoViewModel videoViewModel = NewsListConverterUtil.toVideoViewModel(newList , viewModel.classid);
                 // The router is assigned before serializing so the stored newsListString includes
                 // it.
                 videoViewModel.router = newList.getRouter();

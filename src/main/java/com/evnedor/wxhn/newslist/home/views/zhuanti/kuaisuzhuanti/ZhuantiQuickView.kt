@@ -14,7 +14,6 @@ import com.evnedor.wxhn.newslist.R
 import com.evnedor.wxhn.newslist.databinding.ListItemJingxuanQuickBinding
 import com.evnedor.wxhn.newslist.home.views.jingxuan.ScalePageTransformer
 import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.ZhuantiQuickPagerAdapter
-import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.viewmodel.ZhuantiTextViewModel
 import com.tmall.ultraviewpager.UltraViewPager
 
 /**
@@ -65,9 +64,8 @@ class ZhuantiQuickView @JvmOverloads constructor(context: Context?) : BaseNewsLi
         })
         dataBinding.currentTitle.setOnClickListener {
             try {
-                // An out-of-range index or an item that is not a ZhuantiTextViewModel is caught,
-                // and the click does nothing.
-                val zhuantiTextViewModel = viewModel.topic.list[dataBinding.ultraViewPager.getCurrentItem()] as ZhuantiTextViewModel?
+                // An out-of-range index or a null item is caught, and the click does nothing.
+                val zhuantiTextViewModel = viewModel.topic.list[dataBinding.ultraViewPager.getCurrentItem()]
                 IntentUtil.openRouter(context, zhuantiTextViewModel!!.router)
                 CommonTools.markItemViewClicked(it)
             } catch (e: Exception) {
@@ -78,7 +76,7 @@ class ZhuantiQuickView @JvmOverloads constructor(context: Context?) : BaseNewsLi
     private fun updateTitle() {
         try {
             // On any lookup failure the previous title text stays.
-            val zhuantiTextViewModel = viewModel.topic.list[dataBinding.ultraViewPager.getCurrentItem()] as ZhuantiTextViewModel?
+            val zhuantiTextViewModel = viewModel.topic.list[dataBinding.ultraViewPager.getCurrentItem()]
             dataBinding.currentTitle.setText(zhuantiTextViewModel!!.title)
         } catch (e: Exception) {
         }

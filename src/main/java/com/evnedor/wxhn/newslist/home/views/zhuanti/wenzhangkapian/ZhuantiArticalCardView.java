@@ -100,7 +100,7 @@ public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArti
 
         // Read state is keyed by the card's tid and newsListString; isHistory is the starting
         // state.
-        dataBinding.readHistoryView.setReadHistoryBindingNewsId(viewModel.getTid(), ((ZhuantiArticalCardViewModel) viewModel).newsListString, model.isHistory);
+        dataBinding.readHistoryView.setReadHistoryBindingNewsId(viewModel.getTid(), viewModel.newsListString, model.isHistory);
 
         // Any failure while resolving the duration is only printed, and durationContainer stays
         // hidden.

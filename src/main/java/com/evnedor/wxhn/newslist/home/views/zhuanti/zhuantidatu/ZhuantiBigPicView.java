@@ -92,7 +92,7 @@ public class ZhuantiBigPicView extends BaseNewsListItemView<ItemZhuantiBigpicLay
         });
 
         // The title view also holds the read-history state, keyed by tid and newsListString.
-        dataBinding.titleView.setReadHistoryBindingNewsId(viewModel.getTid(), ((ZhuantiBigPicViewModel) viewModel).newsListString, model.isHistory);
+        dataBinding.titleView.setReadHistoryBindingNewsId(viewModel.getTid(), viewModel.newsListString, model.isHistory);
     }
 
     /**
