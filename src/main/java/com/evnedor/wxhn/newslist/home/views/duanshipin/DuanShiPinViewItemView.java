@@ -56,9 +56,9 @@ public class DuanShiPinViewItemView extends BaseNewsListItemView<ItemDuanShiPinS
             public void onClick(View v) {
                 // The detail screen is sent a new ArrayList, so later changes to the shared list
                 // do not reach it.
-                ArrayList<Witness> mwitness = new ArrayList<>();
+                ArrayList<Witness> videoList = new ArrayList<>();
                 if (witnesses != null) {
-                    mwitness.addAll(witnesses);
+                    videoList.addAll(witnesses);
                 }
                 // position of the clicked item, or the list size when it is not in the list
                 int index = witnesses.size();
@@ -73,7 +73,7 @@ public class DuanShiPinViewItemView extends BaseNewsListItemView<ItemDuanShiPinS
                     ARouter.getInstance().build("/video/witness/detail")
                             .withString("witnessId", witness.id)
                             .withString("index", index + "")
-                            .withSerializable("videoList", mwitness)
+                            .withSerializable("videoList", videoList)
                             .navigation();
                 }
 

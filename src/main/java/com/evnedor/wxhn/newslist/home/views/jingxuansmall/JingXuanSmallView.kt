@@ -62,10 +62,10 @@ class JingXuanSmallView(context: Context) : BaseNewsListItemView<ItemJxPagerView
                             return
                         }
                         val layoutManager = dataBinding.recyclerView.layoutManager as LinearLayoutManager
-                        val findLastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+                        val lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
                         // Once the last item is fully visible, jump back to the first item to
                         // loop. Otherwise keep moving 4 px to the right.
-                        if (findLastCompletelyVisibleItemPosition == viewModel.items.size - 1) {
+                        if (lastVisiblePosition == viewModel.items.size - 1) {
                             dataBinding.recyclerView.scrollToPosition(0)
                         } else {
                             dataBinding.recyclerView.scrollBy(4, 0)

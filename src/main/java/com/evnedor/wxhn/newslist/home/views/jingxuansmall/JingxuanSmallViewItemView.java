@@ -37,11 +37,11 @@ public class JingxuanSmallViewItemView extends BaseNewsListItemView<ItemJingxuan
         dataBinding.durationLayout.setVisibility(View.GONE);
         try {
             if (viewModel.viewModel != null && viewModel.viewModel instanceof VideoViewModel) {
-                VideoViewModel viewModel2 = (VideoViewModel) viewModel.viewModel;
-                if (viewModel2.videoPackage != null && viewModel2.videoPackage.video != null && viewModel2.videoPackage.video.duration > 0) {
+                VideoViewModel videoViewModel = (VideoViewModel) viewModel.viewModel;
+                if (videoViewModel.videoPackage != null && videoViewModel.videoPackage.video != null && videoViewModel.videoPackage.video.duration > 0) {
                     dataBinding.durationLayout.setVisibility(View.VISIBLE);
                     // Narrowing to int drops the fraction, e.g. 95.7 becomes 95.
-                    int duration = (int) viewModel2.videoPackage.video.duration;
+                    int duration = (int) videoViewModel.videoPackage.video.duration;
                     dataBinding.tvDuration.setText(DateUtil.formatDuration(duration));
                 } else {
                     dataBinding.durationLayout.setVisibility(View.GONE);
@@ -50,10 +50,10 @@ public class JingxuanSmallViewItemView extends BaseNewsListItemView<ItemJingxuan
             }
             // Both checks run independently. A model of neither type leaves the badge hidden.
             if (viewModel.viewModel != null && viewModel.viewModel instanceof NewsNormalViewModel) {
-                NewsNormalViewModel viewModel2 = (NewsNormalViewModel) viewModel.viewModel;
-                if (viewModel2.videoDuration != null && !viewModel2.videoDuration.isEmpty() && !viewModel2.videoDuration.equalsIgnoreCase("0")) {
+                NewsNormalViewModel newsNormalViewModel = (NewsNormalViewModel) viewModel.viewModel;
+                if (newsNormalViewModel.videoDuration != null && !newsNormalViewModel.videoDuration.isEmpty() && !newsNormalViewModel.videoDuration.equalsIgnoreCase("0")) {
                     dataBinding.durationLayout.setVisibility(View.VISIBLE);
-                    dataBinding.tvDuration.setText(viewModel2.videoDuration);
+                    dataBinding.tvDuration.setText(newsNormalViewModel.videoDuration);
                 } else {
                     dataBinding.durationLayout.setVisibility(View.GONE);
                 }

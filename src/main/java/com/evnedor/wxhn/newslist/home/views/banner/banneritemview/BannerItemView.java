@@ -40,17 +40,17 @@ public class BannerItemView extends BaseNewsListItemView<ItemNewsBannerLayoutFor
         if (BaseApplication.INSTANCE.getResources().getBoolean(R.bool.isBenShiPin)){
             // newsAd is set in setDataToView, so a click before binding would fail here; a null
             // parse result falls back to the generic router.
-            News_list newList = GsonUtils.fromLocalJson(newsAd.newsListString,News_list.class);
-            if (newList == null){
+            News_list newsList = GsonUtils.fromLocalJson(newsAd.newsListString,News_list.class);
+            if (newsList == null){
                 IntentUtil.openRouter(view.getContext(),viewModel.getRouter());
             }else {
-                VideoViewModel videoViewModel = NewsListConverterUtil.toVideoViewModel(newList , viewModel.classid);
+                VideoViewModel videoViewModel = NewsListConverterUtil.toVideoViewModel(newsList , viewModel.classid);
                 // The router is assigned before serializing so the stored newsListString includes
                 // it.
-                videoViewModel.router = newList.getRouter();
+                videoViewModel.router = newsList.getRouter();
                 videoViewModel.newsListString = GsonUtils.toJson(videoViewModel);
                 if(videoViewModel.router != null
-                        && (newList.IsAtlas == 4 || newList.IsAtlas == 14)){
+                        && (newsList.IsAtlas == 4 || newsList.IsAtlas == 14)){
                     BenVideoDetailParams benVideoParams = new BenVideoDetailParams();
                     // The list holds just this one item, so page 1 and index 0 point at it.
                     benVideoParams.setPage("1");

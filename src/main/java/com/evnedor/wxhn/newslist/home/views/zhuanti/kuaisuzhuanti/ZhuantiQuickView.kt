@@ -37,11 +37,11 @@ class ZhuantiQuickView @JvmOverloads constructor(context: Context?) : BaseNewsLi
     private fun initViewPager() {
         val displayMetrics = DisplayMetrics()
         (getContext() as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
-        var pagerWidth = getContext().resources.getDimensionPixelOffset(R.dimen.x4).toFloat()
+        var pageMargin = getContext().resources.getDimensionPixelOffset(R.dimen.x4).toFloat()
         // With COMPLEX_UNIT_PX the value is returned unchanged, so the page margin equals the x4
         // dimension in pixels.
-        pagerWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pagerWidth, displayMetrics)
-        dataBinding.ultraViewPager.viewPager.pageMargin = pagerWidth.toInt()
+        pageMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pageMargin, displayMetrics)
+        dataBinding.ultraViewPager.viewPager.pageMargin = pageMargin.toInt()
         dataBinding.ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
         // Advances the page every 5000 ms while auto scroll is on.
         dataBinding.ultraViewPager.setAutoScroll(5000)

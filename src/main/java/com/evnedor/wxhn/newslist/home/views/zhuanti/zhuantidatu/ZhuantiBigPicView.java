@@ -53,17 +53,17 @@ public class ZhuantiBigPicView extends BaseNewsListItemView<ItemZhuantiBigpicLay
             Tools.loadImageWhitoutCenterCrop(Glide.with(getContext()), model.getPicture_url(), dataBinding.picView, R.drawable.default_pic, R.drawable.default_pic);
         }
         // The items are copied into a new list for the adapter; a null item list leaves it empty.
-        ArrayList<ZhuantiTextViewModel> photoList = new ArrayList();
+        ArrayList<ZhuantiTextViewModel> newsList = new ArrayList<>();
         if (model.getTopic().getNews() != null) {
-            photoList.addAll(model.getTopic().getNews());
+            newsList.addAll(model.getTopic().getNews());
         }
 
         // Each bind creates a new adapter and layout manager.
-        ZhuanTiTextViewAdapter rrvPhotoAdapter = new ZhuanTiTextViewAdapter(photoList);
+        ZhuanTiTextViewAdapter newsAdapter = new ZhuanTiTextViewAdapter(newsList);
 
         dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        dataBinding.recyclerView.setAdapter(rrvPhotoAdapter);
+        dataBinding.recyclerView.setAdapter(newsAdapter);
 
         // "More" opens the card's own router, whether or not the topic has items.
         dataBinding.moreView.setOnClickListener(new View.OnClickListener() {

@@ -43,12 +43,12 @@ public class ZhuantiSubPicHorView
         Glide.with(getContext()).load(bindingData.getPicture_url()).into(dataBinding.image);
         // Recycled views can carry an earlier state, so both branches set visibility explicitly.
         // An empty formatted time hides the row.
-        String desc = DateUtil.formatPublishTime(bindingData.getPublish_time());
-        if (TextUtils.isEmpty(desc)) {
+        String publishTime = DateUtil.formatPublishTime(bindingData.getPublish_time());
+        if (TextUtils.isEmpty(publishTime)) {
             dataBinding.publishTime.setVisibility(GONE);
         } else {
             dataBinding.publishTime.setVisibility(VISIBLE);
-            dataBinding.publishTime.setText(desc);
+            dataBinding.publishTime.setText(publishTime);
         }
         dataBinding.title.setReadHistoryBindingNewsId(bindingData.getTid(), bindingData.newsListString, bindingData.isHistory);
         // This listener reads the viewModel field at click time, not the bindingData passed to

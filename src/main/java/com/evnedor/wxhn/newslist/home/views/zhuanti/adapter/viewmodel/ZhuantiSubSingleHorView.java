@@ -42,14 +42,14 @@ public class ZhuantiSubSingleHorView
         dataBinding.title.setText(bindingData.title);
         dataBinding.className.setText(bindingData.getClass_name());
         Glide.with(getContext()).load(bindingData.getPicture_url()).into(dataBinding.image);
-        String desc = DateUtil.formatPublishTime(bindingData.getPublish_time());
+        String publishTime = DateUtil.formatPublishTime(bindingData.getPublish_time());
         // Visibility is set in both branches because recycled views may come back hidden or shown.
         // An empty formatted time hides the row.
-        if (TextUtils.isEmpty(desc)) {
+        if (TextUtils.isEmpty(publishTime)) {
             dataBinding.publishTime.setVisibility(GONE);
         } else {
             dataBinding.publishTime.setVisibility(VISIBLE);
-            dataBinding.publishTime.setText(desc);
+            dataBinding.publishTime.setText(publishTime);
         }
         dataBinding.title.setReadHistoryBindingNewsId(bindingData.getTid(), bindingData.newsListString, bindingData.isHistory);
         // The duration badge is hidden, then shown only for the two view model types below.
