@@ -212,7 +212,7 @@ class AdBannerView : LinearLayout, IView<BaseViewModel>, VocVideoView.GoNextInte
         }
     }
 
-    override fun setStyle(resId: Int) {
+    override fun setStyle(style: Int) {
     }
 
     override fun setActionListener(listener: IActionListener?) {

@@ -56,7 +56,7 @@ public class DuanShiPinRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         view.setLayoutParams(layoutParams);
         // Each item view gets a reference to the adapter's own list. Its click handler uses that
         // list to find the item's index.
-        view.setmWitness(witnesses);
+        view.setWitnesses(witnesses);
         return new BaseViewHolder(view);
     }
 }

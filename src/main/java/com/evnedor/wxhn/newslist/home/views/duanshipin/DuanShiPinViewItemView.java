@@ -95,12 +95,12 @@ public class DuanShiPinViewItemView extends BaseNewsListItemView<ItemDuanShiPinS
 
     }
 
-    public List<Witness> getmWitness() {
+    public List<Witness> getWitnesses() {
         return witnesses;
     }
 
-    public void setmWitness(List<Witness> witness) {
+    public void setWitnesses(List<Witness> witnesses) {
         // Keeps the reference, not a copy, so the adapter and every item view share one list.
-        this.witnesses = witness;
+        this.witnesses = witnesses;
     }
 }

@@ -100,8 +100,8 @@ class FunctionMenuView(context: Context?) : LinearLayout(context), IView<BaseVie
 
     }
 
-    override fun setData(mData: BaseViewModel?) {
-        this.viewModel = mData
+    override fun setData(data: BaseViewModel?) {
+        this.viewModel = data
         // A null value or any other BaseViewModel type throws here, so only a
         // FunctionMenuViewModel is accepted.
         val list = (viewModel as FunctionMenuViewModel).newsMenuList

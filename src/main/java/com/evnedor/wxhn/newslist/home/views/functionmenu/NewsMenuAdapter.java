@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class NewsMenuAdapter extends BaseQuickAdapter<NewsMenu, BaseViewHolder> {
 
-    public NewsMenuAdapter(RequestManager requestManager, int item, @Nullable List<NewsMenu> data) {
-        super(item, data);
+    public NewsMenuAdapter(RequestManager requestManager, int layoutResId, @Nullable List<NewsMenu> data) {
+        super(layoutResId, data);
         this.requestManager = requestManager;
     }
 

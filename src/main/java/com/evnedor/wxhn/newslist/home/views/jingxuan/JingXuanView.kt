@@ -78,12 +78,12 @@ class JingXuanView(context: Context?) :
         return R.layout.list_item_jingxuan
     }
 
-    override fun setDataToView(mData: JingXuanViewModel?) {
-        dataBinding.setViewModel(mData)
+    override fun setDataToView(data: JingXuanViewModel?) {
+        dataBinding.setViewModel(data)
         // An empty or null list leaves the pager and its earlier pages as they are. A non-empty
         // list is set and the adapter is attached again on every bind.
-        if (mData?.getDataList()?.isNullOrEmpty() == false) {
-            pagerAdapter.setData(mData?.getDataList())
+        if (data?.getDataList()?.isNullOrEmpty() == false) {
+            pagerAdapter.setData(data?.getDataList())
             dataBinding.ultraViewPager.adapter = pagerAdapter;
             dataBinding.ultraViewPager.refresh()
         }

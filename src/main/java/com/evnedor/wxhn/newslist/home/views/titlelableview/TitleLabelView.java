@@ -31,8 +31,8 @@ public class TitleLabelView extends BaseNewsListItemView<NewsListItemTitleLabelB
     }
 
     @Override
-    public void setDataToView(TitleLabelViewModel subjectNewsBean) {
+    public void setDataToView(TitleLabelViewModel viewModel) {
         // Rendering is left entirely to data binding on the given view model.
-        dataBinding.setViewModel(subjectNewsBean);
+        dataBinding.setViewModel(viewModel);
     }
 }
