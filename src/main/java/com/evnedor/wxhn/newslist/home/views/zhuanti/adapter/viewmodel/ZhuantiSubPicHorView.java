@@ -32,8 +32,8 @@ public class ZhuantiSubPicHorView
         dataBinding.title.mockPerformClick();
     }
 
-    public ZhuantiSubPicHorView(Context context, boolean async) {
-        super(context, async);
+    public ZhuantiSubPicHorView(Context context, boolean shouCang) {
+        super(context, shouCang);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class ZhuantiSubSingleHorView
         dataBinding.title.mockPerformClick();
     }
 
-    public ZhuantiSubSingleHorView(Context context, boolean async) {
-        super(context, async);
+    public ZhuantiSubSingleHorView(Context context, boolean shouCang) {
+        super(context, shouCang);
     }
 
     @Override

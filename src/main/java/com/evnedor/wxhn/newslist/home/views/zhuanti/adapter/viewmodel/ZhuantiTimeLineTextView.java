@@ -27,8 +27,8 @@ public class ZhuantiTimeLineTextView
         dataBinding.title.mockPerformClick();
     }
 
-    public ZhuantiTimeLineTextView(Context context, boolean async) {
-        super(context, async);
+    public ZhuantiTimeLineTextView(Context context, boolean shouCang) {
+        super(context, shouCang);
     }
 
     @Override
