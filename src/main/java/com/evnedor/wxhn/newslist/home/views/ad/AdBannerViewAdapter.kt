@@ -96,8 +96,8 @@ class AdBannerViewAdapter(
 
     fun releaseItems() {
         // Pauses every view but keeps them in itemViews.
-        for ((_, video) in itemViews) {
-            video.pause()
+        for ((_, itemView) in itemViews) {
+            itemView.pause()
         }
     }
 

@@ -57,7 +57,7 @@ class JingXuanSmallView(context: Context) : BaseNewsListItemView<ItemJxPagerView
                         disposable = d
                     }
 
-                    fun scrollNext(aLong: Long) {
+                    fun scrollNext(tick: Long) {
                         if (viewModel == null && viewModel.items == null) {
                             return
                         }
@@ -72,9 +72,9 @@ class JingXuanSmallView(context: Context) : BaseNewsListItemView<ItemJxPagerView
                         }
                     }
 
-                    override fun onNext(o: Any) {
+                    override fun onNext(tick: Any) {
                         // The interval emits a tick count; scrollNext ignores its value.
-                        scrollNext((o as Number).toLong())
+                        scrollNext((tick as Number).toLong())
 
                     }
 

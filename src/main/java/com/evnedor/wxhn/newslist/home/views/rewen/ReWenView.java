@@ -98,23 +98,23 @@ public class ReWenView extends LinearLayout implements IView<BaseViewModel>,
     }
 
 
-    public void incrementReadNumber(CommonBottomViewModel clickItem, TextView textView) {
+    public void incrementReadNumber(CommonBottomViewModel bottomModel, TextView readCount) {
         // Only a positive numeric count is incremented, e.g. "12" becomes "13". A zero or
-        // non-numeric count, or a null textView, leaves both the model and the text unchanged.
-        if (Tools.isNumber(clickItem.readNumber) && Long.valueOf(clickItem.readNumber) > 0) {
-            if (Tools.isNumber(clickItem.readNumber) && textView != null) {
-                if (clickItem.readNumber != null) {
-                    clickItem.readNumber = String.valueOf(Long.valueOf(clickItem.readNumber) + 1);
-                    textView.setText(clickItem.readNumber);
+        // non-numeric count, or a null readCount, leaves both the model and the text unchanged.
+        if (Tools.isNumber(bottomModel.readNumber) && Long.valueOf(bottomModel.readNumber) > 0) {
+            if (Tools.isNumber(bottomModel.readNumber) && readCount != null) {
+                if (bottomModel.readNumber != null) {
+                    bottomModel.readNumber = String.valueOf(Long.valueOf(bottomModel.readNumber) + 1);
+                    readCount.setText(bottomModel.readNumber);
                 }
             }
         }
     }
 
     @Override
-    public void setData(BaseViewModel object) {
+    public void setData(BaseViewModel data) {
         // Any model that is not a ReWenViewModel throws ClassCastException here.
-        model = (ReWenViewModel) object;
+        model = (ReWenViewModel) data;
         binding.setViewModel(model);
         // Runs the pending bindings now, so the visibility and time changes below are applied
         // after them.
