@@ -212,7 +212,7 @@ fun AudioPlayButtonComposable(pagerState: PagerState) {
         if (SPIInstance.audioPlayService?.isPlaying() == true) {
             audioWaveAnim(modifier = Modifier
                 .padding(top = dimenDp(3))
-                .size(dimenDp(6)), visiable = true)
+                .size(dimenDp(6)), visible = true)
         }
 
     }

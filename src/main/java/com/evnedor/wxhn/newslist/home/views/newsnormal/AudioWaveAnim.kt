@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.delay
 
-/** The wave that shows audio playing: three bars rising and falling in turn, drawn while [visiable]. */
+/** The wave that shows audio playing: three bars rising and falling in turn, drawn while [visible]. */
 @Composable
-fun audioWaveAnim(modifier: Modifier, visiable: Boolean) {
-    if (!visiable) return
+fun audioWaveAnim(modifier: Modifier, visible: Boolean) {
+    if (!visible) return
     val step = remember { mutableIntStateOf(0) }
     LaunchedEffect(Unit) {
         while (true) {
