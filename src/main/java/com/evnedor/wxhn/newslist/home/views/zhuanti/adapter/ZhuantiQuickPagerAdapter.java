@@ -52,7 +52,6 @@ public class ZhuantiQuickPagerAdapter extends PagerAdapter {
         // below.
         View pagerView = inflater.inflate(R.layout.item_jx_pager_view_quick, container, false);
         ImageView topImage = pagerView.findViewById(R.id.iv_cover);
-        ImageView playView = pagerView.findViewById(R.id.iv_play);
 
         Tools.loadImageWhitoutCenterCrop(Glide.with(context), items.get(position).getPicture_url(), topImage,
                 R.drawable.default_pic, R.drawable.default_pic);
