@@ -38,8 +38,8 @@ public class ZhuantiSinglePictureHorizontalScrollView extends BaseNewsListItemVi
 
     public INewsService newsService;
 
-    public ZhuantiSinglePictureHorizontalScrollView(Context context, boolean async) {
-        super(context, async);
+    public ZhuantiSinglePictureHorizontalScrollView(Context context, boolean style) {
+        super(context, style);
         newsService = VocServiceLoader.load(INewsService.class);
 
         // The layout manager and decoration are set once here, not in setDataToView, so rebinding

@@ -20,7 +20,7 @@ import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.ZhuanTiPicHorViewAda
 import io.reactivex.disposables.Disposable;
 
 /**
- * The only constructor takes a screenFlow flag, so this view is built in code rather than inflated
+ * The only constructor takes a style flag, so this view is built in code rather than inflated
  * from XML; the lint check for a missing XML constructor is silenced for that reason.
  */
 @SuppressLint("ViewConstructor")
@@ -36,8 +36,8 @@ public class ZhuantiMultiplePictureHorizontalScrollView extends BaseNewsListItem
     public INewsService newsService = VocServiceLoader.load(INewsService.class);
     public ZhuanTiPicHorViewAdapter adapter;
 
-    public ZhuantiMultiplePictureHorizontalScrollView(Context context, boolean screenFlow) {
-        super(context, screenFlow);
+    public ZhuantiMultiplePictureHorizontalScrollView(Context context, boolean style) {
+        super(context, style);
         // The horizontal layout manager is set once here, so each bind only has to swap in a new
         // adapter.
         LinearLayoutManager manager = new LinearLayoutManager(getContext());

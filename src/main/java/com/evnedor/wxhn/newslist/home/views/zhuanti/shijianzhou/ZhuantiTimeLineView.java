@@ -15,8 +15,8 @@ import com.evnedor.wxhn.newslist.home.views.zhuanti.adapter.ZhuanTiTimeLineTextV
 
 public class ZhuantiTimeLineView extends BaseNewsListItemView<ItemZhuantiTimeLineLayoutBinding, ZhuantiTimeLineViewModel> {
 
-    public ZhuantiTimeLineView(Context context, boolean screenFlow) {
-        super(context, screenFlow);
+    public ZhuantiTimeLineView(Context context, boolean style) {
+        super(context, style);
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
  * read.
  */
 public class ZhuantiArticalCardView extends BaseNewsListItemView<ItemZhuantiArticleCardLayoutBinding, ZhuantiArticalCardViewModel> {
-    public ZhuantiArticalCardView(Context context, boolean isListFooterEnable) {
-        super(context, isListFooterEnable);
+    public ZhuantiArticalCardView(Context context, boolean style) {
+        super(context, style);
 
     }
 

@@ -24,8 +24,8 @@ import java.util.ArrayList;
  */
 public class ZhuantiBigPicView extends BaseNewsListItemView<ItemZhuantiBigpicLayoutBinding, ZhuantiBigPicViewModel> {
 
-    public ZhuantiBigPicView(Context context, boolean isListFooterEnable) {
-        super(context, isListFooterEnable);
+    public ZhuantiBigPicView(Context context, boolean style) {
+        super(context, style);
 
     }
 
