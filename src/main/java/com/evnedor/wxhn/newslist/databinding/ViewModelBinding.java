@@ -22,9 +22,8 @@ public abstract class ViewModelBinding<VM> extends ViewDataBinding {
         setRootTag(root);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T view(int id) {
-        return (T) getRoot().findViewById(id);
+        return getRoot().findViewById(id);
     }
 
     public void setViewModel(@Nullable VM viewModel) {
