@@ -10,7 +10,7 @@ import kotlin.math.sign
 @Immutable
 data class FixedThreshold(val offset: Dp) : ThresholdConfig {
     // Moves from fromValue towards toValue by the fixed offset converted to pixels.
-    override fun Density.computeOffset(fromValue: Float, toValue: Float): Float {
+    override fun Density.computeThreshold(fromValue: Float, toValue: Float): Float {
         // sign is 0 when the values match, so fromValue is returned unchanged. With 56.dp at
         // density 2, 0→300 gives 112.
         val sign = sign(toValue - fromValue)

@@ -6,5 +6,5 @@ import androidx.compose.ui.unit.Density
  * Where a swipe between two anchors passes its threshold, in pixels.
  */
 interface ThresholdConfig {
-    fun Density.computeOffset(fromValue: Float, toValue: Float): Float
+    fun Density.computeThreshold(fromValue: Float, toValue: Float): Float
 }

@@ -13,9 +13,9 @@ class FixedThresholdTest {
         val threshold = FixedThreshold(56.dp)
         with(threshold) {
             with(Density(2f)) {
-                assertEquals(112f, computeOffset(0f, 300f))
-                assertEquals(188f, computeOffset(300f, 0f))
-                assertEquals(40f, computeOffset(40f, 40f))
+                assertEquals(112f, computeThreshold(0f, 300f))
+                assertEquals(188f, computeThreshold(300f, 0f))
+                assertEquals(40f, computeThreshold(40f, 40f))
             }
         }
     }
