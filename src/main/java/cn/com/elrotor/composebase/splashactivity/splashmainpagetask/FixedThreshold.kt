@@ -14,7 +14,6 @@ data class FixedThreshold(val offset: Dp) : ThresholdConfig {
         // sign is 0 when the values match, so fromValue is returned unchanged. With 56.dp at
         // density 2, 0→300 gives 112.
         val sign = sign(toValue - fromValue)
-        val value = offset.toPx()
-        return fromValue + sign * value
+        return fromValue + sign * offset.toPx()
     }
 }
