@@ -34,7 +34,7 @@ class H5ServiceFragment : BaseMvpFragment() {
     fun initArguments() {
         arguments?.let {
             url = it.getString("url","")
-            initTips(findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout) { loadPageUrl() }
+            initTips(findViewById(R.id.web_page_smartLayout)) { loadPageUrl() }
         }
     }
 
