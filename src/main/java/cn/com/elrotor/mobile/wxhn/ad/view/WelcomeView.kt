@@ -66,8 +66,7 @@ class WelcomeView : BaseViewImpl<WelcomeViewLayoutBinding, AdBannerViewModel> {
             // ClassCastException.
             val welcomeAds: ArrayList<Welcome_ad> = welcomeInstance.getWelcomeAds() as ArrayList<Welcome_ad>
             if (!welcomeAds.isEmpty()) {
-                var viewModel = createViewModel(welcomeAds)
-                setData(viewModel)
+                setData(createViewModel(welcomeAds))
                 RxBus.getInstance().post(WelComeBeginEvent())
             } else {
                 finishWelcome()
