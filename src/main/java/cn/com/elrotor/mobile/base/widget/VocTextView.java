@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.base.widget;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -43,7 +44,7 @@ public class VocTextView extends AppCompatTextView {
 
     /** Shows the text in the app's font, keeping its style. */
     public void setThisTypeface() {
-        setTypeface(cn.com.elrotor.mobile.base.util.FontUtil.getCustomFont(), getTypeface() != null ? getTypeface().getStyle() : 0);
+        setTypeface(cn.com.elrotor.mobile.base.util.FontUtil.getCustomFont(), getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
     }
 
     /** The row was opened: its news counts as read. */
