@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.base.tips;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -43,7 +44,7 @@ public class DefaultTipsHelper {
 
         tips = new FrameLayout(context);
         tips.setId(R.id.tips_layer);
-        tips.setBackgroundColor(0xFFFFFFFF);
+        tips.setBackgroundColor(Color.WHITE);
         tips.setClickable(true);
         loading = new ProgressBar(context);
         loading.setId(R.id.tips_loading);
