@@ -252,12 +252,12 @@ public class NewsServer {
         String action = exchange.getRequestURI().getPath().substring("/api/news/favorite/".length());
         String token = query.getOrDefault("oauth_token", "");
         String newsId = query.getOrDefault("newsid", "");
-        boolean user = false;
+        boolean knownUser = false;
         for (JsonElement item : JsonParser.parseString(read(data.resolve("users.json"))).getAsJsonArray()) {
-            user |= token.equals(field(item, "oauth_token"));
+            knownUser |= token.equals(field(item, "oauth_token"));
         }
-        if (!user || findNews(newsId) == null) {
-            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"message\":\"" + (user ? "no such news" : "请先登录") + "\"}");
+        if (!knownUser || findNews(newsId) == null) {
+            json(exchange, 200, "{\"statecode\":0,\"state_code\":0,\"message\":\"" + (knownUser ? "no such news" : "请先登录") + "\"}");
             return;
         }
         Set<String> kept = favorites.computeIfAbsent(token, key -> ConcurrentHashMap.newKeySet());
