@@ -52,7 +52,7 @@ class JingXuanSmallView(context: Context) : BaseNewsListItemView<ItemJxPagerView
         // First tick after 100 ms, then every 30 ms, on the main thread where the RecyclerView may
         // be touched. At 4 px per tick this is about 133 px per second.
         Observable.interval(100, 30, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<Any> {
+                .subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
                     }
@@ -72,9 +72,9 @@ class JingXuanSmallView(context: Context) : BaseNewsListItemView<ItemJxPagerView
                         }
                     }
 
-                    override fun onNext(tick: Any) {
+                    override fun onNext(tick: Long) {
                         // The interval emits a tick count; scrollNext ignores its value.
-                        scrollNext((tick as Number).toLong())
+                        scrollNext(tick)
 
                     }
 
