@@ -2,7 +2,6 @@ package com.evnedor.wxhn.newslist.home.views.functionmenu
 
 import android.content.Context
 import android.util.DisplayMetrics
-import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import cn.com.elrotor.mobile.common.db.tables.NewsMenu
@@ -26,7 +25,7 @@ class FunctionMenuAdapter(
     BaseQuickAdapter<NewsMenu, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: NewsMenu) {
-        glide.load(item.pic).into(helper.getView<View>(R.id.item_sideslip_img) as ImageView)
+        glide.load(item.pic).into(helper.getView<ImageView>(R.id.item_sideslip_img))
         // 设置item的宽度
         adjustItemWidth(helper, data.size);
         helper.setText(R.id.item_sideslip_tv, item.Title)
