@@ -51,9 +51,9 @@ public class ZhuantiQuickPagerAdapter extends PagerAdapter {
         // Inflated without attaching, so the page is added exactly once, by the explicit addView
         // below.
         View pagerView = inflater.inflate(R.layout.item_jx_pager_view_quick, container, false);
-        ImageView topImage = pagerView.findViewById(R.id.iv_cover);
+        ImageView coverImage = pagerView.findViewById(R.id.iv_cover);
 
-        Tools.loadImageWhitoutCenterCrop(Glide.with(context), items.get(position).getPicture_url(), topImage,
+        Tools.loadImageWhitoutCenterCrop(Glide.with(context), items.get(position).getPicture_url(), coverImage,
                 R.drawable.default_pic, R.drawable.default_pic);
 
         // 新闻点击事件
