@@ -28,11 +28,11 @@ public class ZhuantiSinglePictureHorizontalScrollView extends BaseNewsListItemVi
 
     public ZhuanTiSingleHorViewAdapter adapter;
 
-    public final String labelFirst = "相关文章";
+    public final String relatedArticlesLabel = "相关文章";
 
-    public final String labelSecond = "要闻推送";
+    public final String newsPushLabel = "要闻推送";
 
-    public final String labelThird = "主编推荐";
+    public final String editorPicksLabel = "主编推荐";
 
     public Disposable disposable;
 
