@@ -15,8 +15,8 @@ class CheckFavoriteCallBack(val viewModel: BaseViewModel) : MvvmNetworkObserver<
         // Only a successful response of the favorite bean type carries a status; anything else
         // leaves the flag as it was.
         if (value.stateCode == 1 && value is XhnFavBaseBean) {
-            value.favData?.let { it ->
-                it.favStatus?.let {
+            value.favData?.let { favData ->
+                favData.favStatus?.let {
                     // Only status 1 changes the flag, and nothing here sets it to false.
                     if(it == 1){
                         viewModel.router?.isFavorite?.value = true
