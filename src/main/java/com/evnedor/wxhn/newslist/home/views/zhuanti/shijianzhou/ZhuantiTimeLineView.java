@@ -44,12 +44,10 @@ public class ZhuantiTimeLineView extends BaseNewsListItemView<ItemZhuantiTimeLin
     @Override
     public void setDataToView(ZhuantiTimeLineViewModel data) {
         dataBinding.setViewModel(data);
-        Context context = getContext();
-        String picUrl = data.getPicture_url();
         // The same default_pic drawable is passed for both the placeholder and the error image.
         CommonTools.loadImage(
-                context,
-                picUrl,
+                getContext(),
+                data.getPicture_url(),
                 dataBinding.image,
                 R.drawable.default_pic,
                 R.drawable.default_pic,
