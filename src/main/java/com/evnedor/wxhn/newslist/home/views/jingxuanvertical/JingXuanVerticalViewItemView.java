@@ -53,7 +53,7 @@ public class JingXuanVerticalViewItemView extends BaseNewsListItemView<ItemJingx
         // 视频显示时长，普通新闻显示其时长文字，无内容时隐藏
         dataBinding.durationLayout.setVisibility(View.GONE);
         try {
-            // If itemViewModel is neither VideoViewModel nor NewsNormalViewModel, durationLayout
+            // If model.viewModel is neither VideoViewModel nor NewsNormalViewModel, durationLayout
             // stays hidden.
             if (model.viewModel != null && model.viewModel instanceof VideoViewModel) {
                 VideoViewModel videoViewModel = (VideoViewModel) model.viewModel;

@@ -53,7 +53,7 @@ object ShareButtonUtils {
             // ShoucangUtil table built from newsListString.
             if (ComposeBaseApplication.useNewsService) {
                 val favoriteService = VocServiceLoader.load(INewsService::class.java)
-                // A missing router or an unset favoriteState counts as not favorited, so the
+                // A missing router or isFavorite state counts as not favorited, so the
                 // toggle adds.
                 val isFavorite = viewModel.router?.isFavorite?.value == true
                 if (isFavorite) {
