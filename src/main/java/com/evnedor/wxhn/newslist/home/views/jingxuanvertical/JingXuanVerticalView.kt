@@ -80,16 +80,16 @@ class JingXuanVerticalView(context: Context) : BaseNewsListItemView<ItemJxPagerV
                 PullLayout.END -> {
                     //刷新视图
                     dataBinding.rightView.finishPosition()
-                    refreshItem()
+                    openItemAndReset()
                 }
             }
         }
     }
 
     /**
-     * 方法说明： 刷新方法
+     * 方法说明： 打开条目并结束拉动
      */
-    private fun refreshItem() {
+    private fun openItemAndReset() {
         openItem()
         // Ends the pull after opening the item so the layout returns to rest.
         dataBinding.pullLayout.finishPull()
