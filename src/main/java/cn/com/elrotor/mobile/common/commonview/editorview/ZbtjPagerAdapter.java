@@ -46,9 +46,9 @@ public class ZbtjPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(final View view, final Object o) {
+    public boolean isViewFromObject(final View view, final Object object) {
         // The page key is the page view itself, as returned by instantiateItem.
-        return view.equals(o);
+        return view.equals(object);
     }
 
     @Override
