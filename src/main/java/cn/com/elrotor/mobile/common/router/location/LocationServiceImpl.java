@@ -58,9 +58,9 @@ public class LocationServiceImpl implements ILocationService {
             List<Address> addresses = new Geocoder(BaseApplication.INSTANCE, Locale.getDefault())
                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
-                Address a = addresses.get(0);
-                SharedPreferencesTools.setLocationAddress(a.getLocality(), a.getAdminArea(), a.getCountryName(),
-                        a.getThoroughfare(), a.getSubLocality());
+                Address address = addresses.get(0);
+                SharedPreferencesTools.setLocationAddress(address.getLocality(), address.getAdminArea(), address.getCountryName(),
+                        address.getThoroughfare(), address.getSubLocality());
                 RxBus.getInstance().post(new LocationSuccessEvent());
             }
         } catch (IOException e) {
