@@ -34,8 +34,8 @@ public class ChangeSkinUtil {
     /***
      * 设置背景图(本地资源)
      */
-    public static void setBackgroundResource(Context context, final View img, final int resId, final int errorResId) {
-        if(img==null){
+    public static void setBackgroundResource(Context context, final View view, final int resId, final int errorResId) {
+        if(view==null){
             return;
         }
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
@@ -49,15 +49,15 @@ public class ChangeSkinUtil {
                 new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        img.setBackground(resource);
+                        view.setBackground(resource);
                     }
                 });
     }
     /***
      * 设置背景图
      */
-    public static void setBackgroundUrl(Context context, final View img, final String picUrl, final int errorResId) {
-        if(img==null){
+    public static void setBackgroundUrl(Context context, final View view, final String picUrl, final int errorResId) {
+        if(view==null){
             return;
         }
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
@@ -71,7 +71,7 @@ public class ChangeSkinUtil {
                 new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        img.setBackground(resource);
+                        view.setBackground(resource);
                     }
                 });
     }
