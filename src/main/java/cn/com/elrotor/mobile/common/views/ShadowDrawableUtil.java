@@ -268,10 +268,10 @@ public class ShadowDrawableUtil extends Drawable {
         ViewCompat.setBackground(view, paintDrawable);
     }
 
-    private ShadowDrawableUtil(int shape, TypeEnum type, int[] bgColor, int radius, int shadowColor, int shadowRadius) {
+    private ShadowDrawableUtil(int shape, TypeEnum type, int[] bgColors, int radius, int shadowColor, int shadowRadius) {
         this.shape = shape;
         this.type = type;
-        this.bgColors = bgColor;
+        this.bgColors = bgColors;
         this.shapeRadius = radius;
         this.shadowRadius = shadowRadius;
         shadowPaint = new Paint();
