@@ -28,8 +28,7 @@ class DownloadManager {
          * nothing is stored until a task reports back.
          */
         fun startDownload(context: Context, videoList: ArrayList<WelcomeVideo>) {
-            val downloadListener = createDownloadListener()
-            val queueTarget = FileDownloadQueueSet(downloadListener)
+            val queueSet = FileDownloadQueueSet(createDownloadListener())
 
             FileDownloader.setup(context)
             val tasks = ArrayList<BaseDownloadTask>()
@@ -40,10 +39,10 @@ class DownloadManager {
                 }
             }
 
-            queueTarget.disableCallbackProgressTimes()
-            queueTarget.setAutoRetryTimes(1)
-            queueTarget.downloadSequentially(tasks)
-            queueTarget.start()
+            queueSet.disableCallbackProgressTimes()
+            queueSet.setAutoRetryTimes(1)
+            queueSet.downloadSequentially(tasks)
+            queueSet.start()
         }
 
         /**
