@@ -80,9 +80,9 @@ object AppInfoManager : MvvmBaseModel<AppInfoBean, AppInfoBean>(
     override suspend fun load() {
         // Big screens send no request, so the fields keep whatever values they already hold.
         if (!Tools.isBigScreen()) {
-            val observable = TuiGuangApi.getService(UserGrowApiInterface::class.java)
+            TuiGuangApi.getService(UserGrowApiInterface::class.java)
                 .getAppInfo("v2", TuiGuangApi.getPhoneParams())
-            observable.subscribe(BaseObserver(null, this))
+                .subscribe(BaseObserver(null, this))
         }
     }
 
