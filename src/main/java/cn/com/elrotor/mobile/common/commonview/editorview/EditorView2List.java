@@ -90,7 +90,7 @@ public class EditorView2List extends BaseNewsListItemView<ItemListLeaderEditorBi
         dataBinding.tvTitle.setTypeface(FontUtil.getCustomFont());
         dataBinding.getMore2.setVisibility(VISIBLE);
         dataBinding.getMore2.setOnClickListener(this);
-        // A null or empty bannerList leaves the pager showing its previous pages.
+        // A null or empty data list leaves the pager showing its previous pages.
         if (viewModel.data != null && viewModel.data.size() > 0) {
             pagerAdapter.replaceData(viewModel.data);
             // Setting the adapter again is what refreshes the pager, because replaceData does not
