@@ -357,7 +357,7 @@ public class JSObject {
         loadingPopup.show();
         loginService.refreshUserInfo(context, new MvvmNetworkObserver() {
             @Override
-            public void onSuccess(Object o, boolean isFromCache) {
+            public void onSuccess(Object userInfo, boolean isFromCache) {
                 getHostView().post(new Runnable() {
                     @Override
                     public void run() {
