@@ -183,8 +183,8 @@ public class XW_list implements Serializable {
 		this.format_time = format_time;
 	}
 
-	public void setDbid(int id) {
-		this.dbid = id;
+	public void setDbid(int dbid) {
+		this.dbid = dbid;
 	}
 
 	public void setImgsJson(String imgs_json) {
