@@ -58,12 +58,12 @@ fun AiChatBottomBar(
 
     // Keyed on configState, so the flag is re-read whenever the app config reloads. Only the
     // string "1" shows the button, and a missing config or agent hides it.
-    val isDeepThink = remember(AppConfigInstance.configState) {
+    val showDeepThink = remember(AppConfigInstance.configState) {
         mutableStateOf(
             "1" == AppConfigInstance.appConfigData?.agent?.showDeepThink
         )
     }
-    val isOnlineSearch = remember(AppConfigInstance.configState) {
+    val showOnlineSearch = remember(AppConfigInstance.configState) {
         mutableStateOf(
             "1" == AppConfigInstance.appConfigData?.agent?.showOnlineSearch
         )
@@ -172,12 +172,12 @@ fun AiChatBottomBar(
         }
         // The second row and its top spacing are only laid out when the config enables at least
         // one feature.
-        if (isDeepThink.value || isOnlineSearch.value) {
+        if (showDeepThink.value || showOnlineSearch.value) {
             Spacer(modifier = Modifier.height(13.scaledDp))
             Row(
                 modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically
             ) {
-                if (isDeepThink.value) {
+                if (showDeepThink.value) {
                     AiChatFunctionButtons(
                         viewModel.isDeepThink,
                         "深度思考",
@@ -193,7 +193,7 @@ fun AiChatBottomBar(
                 }
                 // This gap is laid out even when only one feature button is shown.
                 Spacer(modifier = Modifier.width(9.scaledDp))
-                if (isOnlineSearch.value) {
+                if (showOnlineSearch.value) {
                     AiChatFunctionButtons(
                         viewModel.isOnlineSearch,
                         "联网搜索",
