@@ -110,7 +110,6 @@ fun AiChatBottomBar(
                 .background(parseHexColor("#F5F7F8"))){
                 // Mode 0 is the text field. Any other value shows the hold-to-talk button.
                 if(inputType.value==0){
-                    val currentMessage = message.value
                     val textStyle = TextStyle(
                         fontSize = 14.scaledSp,
                         fontFamily = appFontFamily,
@@ -120,7 +119,7 @@ fun AiChatBottomBar(
                     // is being generated.
                     val isLoading = viewModel.isLoading.value
                     CustomEdit(
-                        value = currentMessage,
+                        value = message.value,
                         onValueChange = { message.value = it },
                         modifier = Modifier
                             .padding(13.scaledDp, 7.scaledDp, 13.scaledDp, 7.scaledDp)
@@ -185,10 +184,9 @@ fun AiChatBottomBar(
                         R.mipmap.ic_ai_deep_think_on
                     ) {
                         // 点击深度思考按钮的处理逻辑
-                        val currentDeepThink = viewModel.isDeepThink
                         // The button's selected look reads viewModel.isDeepThink, so flipping it
                         // here updates the button on the next recomposition.
-                        viewModel.isDeepThink = !currentDeepThink
+                        viewModel.isDeepThink = !viewModel.isDeepThink
                     }
                 }
                 // This gap is laid out even when only one feature button is shown.
@@ -201,10 +199,9 @@ fun AiChatBottomBar(
                         R.mipmap.ic_ai_online_on
                     ) {
                         // 点击联网搜索按钮的处理逻辑
-                        val currentOnlineSearch = viewModel.isOnlineSearch
                         // The button's selected look reads viewModel.isOnlineSearch, so flipping
                         // it here updates the button on the next recomposition.
-                        viewModel.isOnlineSearch = !currentOnlineSearch
+                        viewModel.isOnlineSearch = !viewModel.isOnlineSearch
                     }
                 }
             }
