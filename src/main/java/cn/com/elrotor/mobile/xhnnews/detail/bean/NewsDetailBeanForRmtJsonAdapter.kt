@@ -21,13 +21,9 @@ class NewsDetailBeanForRmtJsonAdapter(
 
   private val dataAdapter: JsonAdapter<Data?> = moshi.adapter(Data::class.java, emptySet(), "data")
 
-  /**
-   * This adapter also reads "statecode" and "state_code", and messageAdapter also reads
-   * "request_time".
-   */
-  private val errorIdAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "errorID")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "errorID")
 
-  private val messageAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "message")
 
   /**
@@ -61,23 +57,23 @@ class NewsDetailBeanForRmtJsonAdapter(
         1 -> {
           // An explicit null for an Int field fails the whole parse. When a key appears twice, the
           // last value wins.
-          errorId = errorIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorID", "error_id",
+          errorId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorID", "error_id",
               reader)
         }
         2 -> {
-          message = messageAdapter.fromJson(reader)
+          message = stringAdapter.fromJson(reader)
           messageSet = true
         }
         3 -> {
-          oldStateCode = errorIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("oldStateCode",
+          oldStateCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("oldStateCode",
               "statecode", reader)
         }
         4 -> {
-          requestTime = messageAdapter.fromJson(reader)
+          requestTime = stringAdapter.fromJson(reader)
           requestTimeSet = true
         }
         5 -> {
-          stateCode = errorIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stateCode", "state_code",
+          stateCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stateCode", "state_code",
               reader)
         }
       }
@@ -109,15 +105,15 @@ class NewsDetailBeanForRmtJsonAdapter(
     writer.name("data")
     dataAdapter.toJson(writer, value.data)
     writer.name("error_id")
-    errorIdAdapter.toJson(writer, value.errorID)
+    intAdapter.toJson(writer, value.errorID)
     writer.name("message")
-    messageAdapter.toJson(writer, value.message)
+    stringAdapter.toJson(writer, value.message)
     writer.name("statecode")
-    errorIdAdapter.toJson(writer, value.oldStateCode)
+    intAdapter.toJson(writer, value.oldStateCode)
     writer.name("request_time")
-    messageAdapter.toJson(writer, value.requestTime)
+    stringAdapter.toJson(writer, value.requestTime)
     writer.name("state_code")
-    errorIdAdapter.toJson(writer, value.stateCode)
+    intAdapter.toJson(writer, value.stateCode)
     writer.endObject()
   }
 }
