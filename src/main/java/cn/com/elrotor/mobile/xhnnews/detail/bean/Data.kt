@@ -39,7 +39,7 @@ data class Data(
     @Json(name = "huati") val huati: List<Any>?,
     @Json(name = "ad") val adList: List<Ad>?,
 
-    @Json(name = "editor_text") val editText: String?,
+    @Json(name = "editor_text") val editorText: String?,
 
     @Json(name = "tuji") val tuji: List<TujiForRmt>?,
     @Json(name = "read_number") val readNumber: Int?,

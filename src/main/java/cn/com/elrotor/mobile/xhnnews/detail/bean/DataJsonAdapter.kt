@@ -91,7 +91,7 @@ class DataJsonAdapter(
     var iconLiked: String? = null
     var huati: List<Any>? = null
     var adList: List<Ad>? = null
-    var editText: String? = null
+    var editorText: String? = null
     var tuji: List<TujiForRmt>? = null
     var readNumber: Int? = null
     var readString: String? = null
@@ -143,7 +143,7 @@ class DataJsonAdapter(
         29 -> iconLiked = stringAdapter.fromJson(reader)
         30 -> huati = listOfAnyAdapter.fromJson(reader)
         31 -> adList = listAdAdapter.fromJson(reader)
-        32 -> editText = stringAdapter.fromJson(reader)
+        32 -> editorText = stringAdapter.fromJson(reader)
         33 -> tuji = listTujiForRmtAdapter.fromJson(reader)
         34 -> readNumber = intAdapter.fromJson(reader)
         35 -> readString = stringAdapter.fromJson(reader)
@@ -203,7 +203,7 @@ class DataJsonAdapter(
         iconLiked = iconLiked,
         huati = huati,
         adList = adList,
-        editText = editText,
+        editorText = editorText,
         tuji = tuji,
         readNumber = readNumber,
         readString = readString,
@@ -294,7 +294,7 @@ class DataJsonAdapter(
     writer.name("ad")
     listAdAdapter.toJson(writer, value.adList)
     writer.name("editor_text")
-    stringAdapter.toJson(writer, value.editText)
+    stringAdapter.toJson(writer, value.editorText)
     writer.name("tuji")
     listTujiForRmtAdapter.toJson(writer, value.tuji)
     writer.name("read_number")
