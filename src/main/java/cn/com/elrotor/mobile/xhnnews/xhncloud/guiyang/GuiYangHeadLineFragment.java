@@ -207,17 +207,17 @@ public class GuiYangHeadLineFragment extends BaseFragment {
                             // Until the page has reported its layout, a down event posts nothing
                             // and the parent keeps its last state.
                             if (pagerDesc != null) {
-                                int topSub = pagerDesc.getTop();
-                                int topToBall = pagerDesc.getBottom() - pagerDesc.getTop() + topSub;
-                                // Example: topSub 100 at density 2.0 gives 200 px. Adding a 50 px
+                                int bandTop = pagerDesc.getTop();
+                                int bandBottom = pagerDesc.getBottom() - pagerDesc.getTop() + bandTop;
+                                // Example: bandTop 100 at density 2.0 gives 200 px. Adding a 50 px
                                 // status bar gives a limit of 250 px.
-                                int topSubPx = (int) (topSub * dm.density);//转像素
-                                int topToBallPX = (int) (topToBall * dm.density);//转像素
-                                int topSubLimit = topSubPx + Tools.getStatusBarHeight(mContext);
-                                int topToBallLimit = topToBallPX + Tools.getStatusBarHeight(mContext);
+                                int bandTopPx = (int) (bandTop * dm.density);//转像素
+                                int bandBottomPx = (int) (bandBottom * dm.density);//转像素
+                                int bandTopLimit = bandTopPx + Tools.getStatusBarHeight(mContext);
+                                int bandBottomLimit = bandBottomPx + Tools.getStatusBarHeight(mContext);
                                 // The bounds are exclusive, so a touch exactly on either edge
                                 // still lets the parent pager scroll.
-                                if (minusHeadLine > topSubLimit && minusHeadLine < topToBallLimit) {
+                                if (minusHeadLine > bandTopLimit && minusHeadLine < bandBottomLimit) {
                                     RxBus.getInstance().post(new WebNoScrollEvent(true));//禁止viewPager父类滑动
                                 } else {
                                     RxBus.getInstance().post(new WebNoScrollEvent(false));//允许滑动
