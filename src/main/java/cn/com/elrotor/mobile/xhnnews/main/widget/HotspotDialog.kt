@@ -66,7 +66,7 @@ abstract class HotspotDialog(context: Context) : Dialog(context, R.style.hotspot
             var width = Tools.get_screenWidth(context).toDouble()
             // Width is scaled as if the image were drawn for a 1080-wide screen, and height keeps
             // the aspect ratio. A 540x300 image on a 1440-wide screen gives 720x400.
-            var finalWidth = imageWidth/1080*Tools.get_screenWidth(context).toDouble()
+            var finalWidth = imageWidth/1080*width
             var finalHeight = finalWidth / imageWidth * imageHeight
             if (finalWidth > width) {
                 finalHeight *= width / finalWidth
