@@ -105,10 +105,10 @@ class NewsIndicatorFragment :
         if (mContext == null || !locationResolved || !dataLoaded) return
         if (SharedPreferencesTools.getXhnBigScreenModeEnable())
             return // 大屏模式下禁用位置频道
-        var province = SharedPreferencesTools.getLocationAddress()[0]
-        if (!TextUtils.isEmpty(province)) {
+        var city = SharedPreferencesTools.getLocationAddress()[0]
+        if (!TextUtils.isEmpty(city)) {
             val cityColumn = DingyueListModel.getCityColumn(
-                mContext, province
+                mContext, city
             )
 
             // A column that already has cityFlag 1 is a fixed city column and is left alone. No
