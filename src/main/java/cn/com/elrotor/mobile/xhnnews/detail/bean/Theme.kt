@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.xhnnews.detail.bean
 
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.mobile.common.utils.NotProguard
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -9,7 +8,6 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so an absent or null key decodes to null instead of failing.
  */
 @JsonClass(generateAdapter = true)
-@StabilityInferred(parameters = 0)
 @NotProguard
 data class Theme(
   @Json(name = "id")

@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.xhnnews.detail.bean
 
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.mobile.common.utils.NotProguard
 import com.evnedor.wxhn.newslist.home.api.xhnrmt.beans.TitleTag
 import com.squareup.moshi.Json
@@ -11,7 +10,6 @@ import com.squareup.moshi.JsonClass
  * be null.
  */
 @JsonClass(generateAdapter = true)
-@StabilityInferred(parameters = 0)
 @NotProguard
 data class Topic(
   @Json(name = "id")

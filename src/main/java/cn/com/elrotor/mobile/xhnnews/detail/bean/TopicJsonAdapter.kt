@@ -1,13 +1,11 @@
 package cn.com.elrotor.mobile.xhnnews.detail.bean
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.evnedor.wxhn.newslist.home.api.xhnrmt.beans.TitleTag
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-@StabilityInferred(parameters = 0)
 class TopicJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<Topic>() {

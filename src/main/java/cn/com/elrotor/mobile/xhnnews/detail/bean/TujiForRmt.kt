@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.xhnnews.detail.bean
 
-import androidx.compose.runtime.internal.StabilityInferred
 import cn.com.elrotor.mobile.common.utils.NotProguard
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -9,7 +8,6 @@ import com.squareup.moshi.JsonClass
  * 图集
  */
 @JsonClass(generateAdapter = true)
-@StabilityInferred(parameters = 0)
 @NotProguard
 data class TujiForRmt(
     @Json(name = "id")
