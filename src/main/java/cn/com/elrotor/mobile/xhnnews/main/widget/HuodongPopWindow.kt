@@ -21,9 +21,9 @@ open class HuodongPopWindow(context: Context, drawable: Drawable, private val be
 }
 
 /** The full-screen popup of a Huodong (its full picture). */
-class HuodongPopWindowSetHotpotData1OnResourceReady(context: Context, drawable: Drawable, huodong: Huodong) :
+class HuodongFullPopWindow(context: Context, drawable: Drawable, huodong: Huodong) :
     HuodongPopWindow(context, drawable, huodong.full)
 
 /** The big popup of a Huodong (its big picture). */
-class HuodongPopWindowSetHotpotData2OnResourceReady(context: Context, drawable: Drawable, huodong: Huodong) :
+class HuodongBigPopWindow(context: Context, drawable: Drawable, huodong: Huodong) :
     HuodongPopWindow(context, drawable, huodong.big)

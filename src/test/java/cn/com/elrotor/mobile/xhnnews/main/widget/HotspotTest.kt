@@ -78,7 +78,7 @@ class HotspotTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val huodong = Huodong().apply { full = popup(news.server.url() + "files/skin.png") }
         Glide.with(activity).load(huodong.full.pic)
-            .listener(HuodongPopWindowSetHotpotData1("full_pic", huodong, activity)).preload()
+            .listener(HuodongFullPicListener("full_pic", huodong, activity)).preload()
         awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(HuodongPopWindow.hasShown)
         assertEquals(huodong.full.pic, activity.getSharedPreferences("xhn_settings", 0).getString("full_pic", null))

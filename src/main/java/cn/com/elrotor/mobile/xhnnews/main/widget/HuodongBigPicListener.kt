@@ -16,10 +16,10 @@ import com.lxj.xpopup.core.BasePopupView
 /**
  * 开机弹窗图片加载监听，图片加载完成后显示弹窗
  */
-class HuodongPopWindowSetHotpotData1(
+class HuodongBigPicListener(
+    private val context: Context,
     private val spKey: String,
-    private val huodong: Huodong,
-    private val context: Context
+    private val huodong: Huodong
 ) : RequestListener<Drawable> {
 
     /**
@@ -47,7 +47,7 @@ class HuodongPopWindowSetHotpotData1(
         builder.dismissOnBackPressed(false)
         // The popup is created only after the image has loaded, and the loaded drawable is passed
         // straight in.
-        val xpop: BasePopupView = HuodongPopWindowSetHotpotData1OnResourceReady(
+        val xpop: BasePopupView = HuodongBigPopWindow(
             context,
             resource,
             huodong
@@ -56,10 +56,8 @@ class HuodongPopWindowSetHotpotData1(
         xpop.show()
 
         //保存url用于比较是否为最新开机弹窗
-        SharedPreferencesTools.saveHuodongPic(spKey, huodong.full.pic)
-        // This is set only on a successful load, after the popup call and the preference write.
+        SharedPreferencesTools.saveHuodongPic(spKey, huodong.big.pic)
         HuodongPopWindow.hasShown = true
-
         // Returning false lets Glide still deliver the resource to the target.
         return false
     }

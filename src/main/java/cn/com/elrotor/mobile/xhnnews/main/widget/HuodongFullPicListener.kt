@@ -16,10 +16,10 @@ import com.lxj.xpopup.core.BasePopupView
 /**
  * 开机弹窗图片加载监听，图片加载完成后显示弹窗
  */
-class HuodongPopWindowSetHotpotData2(
-    private val context: Context,
+class HuodongFullPicListener(
     private val spKey: String,
-    private val huodong: Huodong
+    private val huodong: Huodong,
+    private val context: Context
 ) : RequestListener<Drawable> {
 
     /**
@@ -47,7 +47,7 @@ class HuodongPopWindowSetHotpotData2(
         builder.dismissOnBackPressed(false)
         // The popup is created only after the image has loaded, and the loaded drawable is passed
         // straight in.
-        val xpop: BasePopupView = HuodongPopWindowSetHotpotData2OnResourceReady(
+        val xpop: BasePopupView = HuodongFullPopWindow(
             context,
             resource,
             huodong
@@ -56,8 +56,10 @@ class HuodongPopWindowSetHotpotData2(
         xpop.show()
 
         //保存url用于比较是否为最新开机弹窗
-        SharedPreferencesTools.saveHuodongPic(spKey, huodong.big.pic)
+        SharedPreferencesTools.saveHuodongPic(spKey, huodong.full.pic)
+        // This is set only on a successful load, after the popup call and the preference write.
         HuodongPopWindow.hasShown = true
+
         // Returning false lets Glide still deliver the resource to the target.
         return false
     }
