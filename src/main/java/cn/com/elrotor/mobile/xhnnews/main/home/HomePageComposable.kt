@@ -289,7 +289,7 @@ fun HomePageTabRowComposable(
         indicator = @Composable { tabPositions ->
             OptimizedTabIndicator(tabList, pagerState, tabPositions)
         },
-        divider = HomePageComposableKt.emptyDivider
+        divider = HomePageLambdas.emptyDivider
     ) {
         tabList.forEachIndexed { index, tabData ->
             XhnTab(

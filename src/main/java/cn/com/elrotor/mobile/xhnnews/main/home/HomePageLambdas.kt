@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds one shared lambda, created once on first access to the object.
  */
-object HomePageComposableKt {
+object HomePageLambdas {
     // Composable content that renders nothing
     val emptyDivider: @Composable () -> Unit = {}
 }
